@@ -1,0 +1,7 @@
+package com.draveno.zombie.base;
+
+/**
+ * Empty class.
+ */
+public class DialogVideoMoney {
+}
