@@ -2,6 +2,8 @@ package com.draveno.zombie.QTE;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteZ;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
@@ -260,7 +262,7 @@ public class QTEa extends QTEGame
 			}
 		}
 		@Override
-		public void draw(SpriteBatch batch,float parentAlpha)
+		public void draw(Batch batch,float parentAlpha)
 		{
 			if(head==rear) return;
 			
@@ -432,7 +434,7 @@ public class QTEa extends QTEGame
 	/** 剑  */
 	public class Sword extends Actor
 	{
-		private Sprite sprite;
+		private SpriteZ sprite;
 		/**
 		 * Node ring of 128 slots, ordered oldest (head) to newest (rear-1); rear is the next slot
 		 * to write. If more than 128 drag events arrive within lifeTime, the newest node
@@ -444,7 +446,7 @@ public class QTEa extends QTEGame
 		private float[][][] coord=new float[2][2][4];
 		public Sword()
 		{
-			sprite=atlas.createSprite("qteSword");
+			sprite=atlas.createSpriteZ("qteSword");
 			nodes=new Node[128];
 			for(int i=0;i<nodes.length;i++)
 				nodes[i]=new Node();
@@ -506,7 +508,7 @@ public class QTEa extends QTEGame
 			if(head==rear&&dragOver) removeSword(this);
 		}
 		@Override
-		public void draw(SpriteBatch batch,float parentAlpha)
+		public void draw(Batch batch,float parentAlpha)
 		{
 			if(head==rear) return;
 
@@ -539,7 +541,7 @@ public class QTEa extends QTEGame
 			// range.
 			drawHead(batch,parentAlpha,getPreNode(base),nodes[base]);
 		}
-		private void drawHead(SpriteBatch batch,float parentAlpha,Node nodeL,Node nodeR)
+		private void drawHead(Batch batch,float parentAlpha,Node nodeL,Node nodeR)
 		{
 			vec.set(nodeR.x-nodeL.x,nodeR.y-nodeL.y);
 			vec.nor();
@@ -569,7 +571,7 @@ public class QTEa extends QTEGame
 			sprite.setVertex(coord[1][0],coord[1][1]);
 			sprite.draw(batch,parentAlpha*nodeR.percent);
 		}
-		private void drawNode(SpriteBatch batch,float parentAlpha,Node nodeL,Node nodeR)
+		private void drawNode(Batch batch,float parentAlpha,Node nodeL,Node nodeR)
 		{
 			// Width grows from 1 px at the tail to 17 px at the newest node.
 			final float width=1+16*nodeR.percent;

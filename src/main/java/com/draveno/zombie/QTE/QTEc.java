@@ -2,6 +2,8 @@ package com.draveno.zombie.QTE;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteZ;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
@@ -128,7 +130,7 @@ public class QTEc extends QTEGame {
 
 		private Vector2 vec;
 
-		private Sprite sprite;
+		private SpriteZ sprite;
 
 		private Node[] nodes;
 
@@ -150,7 +152,7 @@ public class QTEc extends QTEGame {
 
 		public Sword() {
 			vec = new Vector2();
-			sprite = atlas1.createSprite("qteSword");
+			sprite = atlas1.createSpriteZ("qteSword");
 			// The ring holds 128 slots, one of which always stays empty, so at most 127 points are
 			// live; newNode does not check for a full ring, and an overflow makes head equal rear,
 			// which reads as empty.
@@ -181,7 +183,7 @@ public class QTEc extends QTEGame {
 		}
 
 		@Override
-		public void draw(SpriteBatch batch, float parentAlpha) {
+		public void draw(Batch batch, float parentAlpha) {
 			if (head == rear)
 				return;
 			double preDist = nodes[head].distance;
@@ -209,7 +211,7 @@ public class QTEc extends QTEGame {
 			drawHead(batch, parentAlpha, getPreNode(i), nodes[i]);
 		}
 
-		private void drawHead(SpriteBatch batch, float parentAlpha, Node preNode, Node endNode) {
+		private void drawHead(Batch batch, float parentAlpha, Node preNode, Node endNode) {
 			vec.set(endNode.x - preNode.x, endNode.y - preNode.y);
 			vec.nor();
 			// The tip reaches 22.1 units past the newest point along the stroke direction.
@@ -239,7 +241,7 @@ public class QTEc extends QTEGame {
 			sprite.draw(batch, parentAlpha * endNode.percent);
 		}
 
-		private void drawNode(SpriteBatch batch, float parentAlpha, Node preNode, Node endNode) {
+		private void drawNode(Batch batch, float parentAlpha, Node preNode, Node endNode) {
 			// Half-width grows linearly from 0.5 at percent 0 to 8.5 at percent 1.
 			double length = (0.5f * (minWidth + (maxWidth - minWidth) * endNode.percent));
 
@@ -586,7 +588,7 @@ public class QTEc extends QTEGame {
 		}
 
 		@Override
-		public void draw(SpriteBatch batch, float parentAlpha) {
+		public void draw(Batch batch, float parentAlpha) {
 			if (head == rear)
 				return;
 			int i = (head + 1) % drops.length;

@@ -482,7 +482,7 @@ public class QTEd extends QTEGame {
 							alpha(0f, 0.3f)
 							),
 					parallel(
-							removeActor(),
+							Actions.removeActor(),
 							run(new Runnable() {
 								
 								@Override
@@ -564,7 +564,7 @@ public class QTEd extends QTEGame {
 							moveTo(tarX, tarY, 0.3f)
 							),
 					parallel(
-							removeActor(),
+							Actions.removeActor(),
 							run(new Runnable() {
 								
 								@Override

@@ -1,5 +1,6 @@
 package com.draveno.zombie.base;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
@@ -20,7 +21,7 @@ public class CachedLabel extends Label {
 	}
 
 	@Override
-	public void draw (SpriteBatch batch, float alpha) {
+	public void draw (Batch batch, float alpha) {
 		drawX = getX();
 		drawY = getY();
 		drawAlpha = alpha;
@@ -29,7 +30,7 @@ public class CachedLabel extends Label {
 		renderCache.addLabel(this);
 	}
 
-	public void realDraw (SpriteBatch batch, float alpha) {
+	public void realDraw (Batch batch, float alpha) {
 		orgX = getX();
 		orgY = getY();
 		// Swap in the recorded position, draw, then put the current position back.

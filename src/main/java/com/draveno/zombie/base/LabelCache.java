@@ -1,5 +1,6 @@
 package com.draveno.zombie.base;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
@@ -25,7 +26,7 @@ public class LabelCache extends Actor {
 	 * next frame.
 	 */
 	@Override
-	public void draw (SpriteBatch batch, float parentAlpha) {
+	public void draw (Batch batch, float parentAlpha) {
 		for (int i = 0, n = labels.size; i < n; i++) {
 			labels.get(i).realDraw(batch, parentAlpha);
 		}

@@ -158,7 +158,7 @@ public class Director extends Game {
 		TransformScene.startToMain();
 	}
 
-	public abstract class ScreenCreator {
+	public static abstract class ScreenCreator {
 		private int screenType;
 
 		public ScreenCreator(int type) {

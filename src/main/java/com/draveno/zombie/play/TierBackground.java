@@ -1,6 +1,7 @@
 package com.draveno.zombie.play;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -37,7 +38,7 @@ public class TierBackground extends Group {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         float leftline = parent.tierWorld.cameraLeft();
         float rightline = parent.tierWorld.cameraRight();
         //按照camera当前位置更新每个背景块的显示属性

@@ -1,6 +1,7 @@
 package com.draveno.zombie.play;
 
-import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteZ;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -139,16 +140,16 @@ public class TierItemBase extends Group {
         public float[][] xborder = new float[4][], yborder = new float[4][];
         public ResourceValue.A3DWorld world;
         private Property property;
-        private Sprite rectGreen, rectRed, curRect, curBorder[];
-        private Sprite borderGreen[] = new Sprite[4];
-        private Sprite borderRed[] = new Sprite[4];
+        private SpriteZ rectGreen, rectRed, curRect, curBorder[];
+        private SpriteZ borderGreen[] = new SpriteZ[4];
+        private SpriteZ borderRed[] = new SpriteZ[4];
 
         public ItemBase() {
-            rectGreen = atlas.createSprite("green", 0);
-            rectRed = atlas.createSprite("red", 0);
+            rectGreen = atlas.createSpriteZ("green", 0);
+            rectRed = atlas.createSpriteZ("red", 0);
             for (int i = 0; i < 4; i++) {
-                borderGreen[i] = atlas.createSprite("green", 1);
-                borderRed[i] = atlas.createSprite("red", 1);
+                borderGreen[i] = atlas.createSpriteZ("green", 1);
+                borderRed[i] = atlas.createSpriteZ("red", 1);
             }
 
             for (int i = 0; i < 4; i++) {
@@ -295,7 +296,7 @@ public class TierItemBase extends Group {
         }
 
         @Override
-        public void draw(SpriteBatch batch, float parentAlpha) {
+        public void draw(Batch batch, float parentAlpha) {
             if (curRect != null) {
                 // Applies the actor's alpha, including the pulse, to the fill only; the borders
                 // ignore it.

@@ -2,6 +2,7 @@ package com.draveno.zombie.play;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -84,7 +85,7 @@ public class TierParticle extends Actor {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // A zero delta means act has not run since the last draw, so positions are updated here
         // instead.
         if (Math.abs(timeTotal) < 0.0001) adjust();

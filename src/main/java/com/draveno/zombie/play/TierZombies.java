@@ -1,5 +1,6 @@
 package com.draveno.zombie.play;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatchZ;
 import com.badlogic.gdx.math.Vector2;
@@ -252,7 +253,7 @@ public class TierZombies extends Tier3D {
 	}
 
 	@Override
-	protected void render3DActors(SpriteBatch batch, float parentAlpha) {
+	protected void render3DActors(Batch batch, float parentAlpha) {
 		// 结束原batch，改用tierBatch绘制
 		batch.end();
 

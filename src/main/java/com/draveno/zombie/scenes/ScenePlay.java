@@ -61,7 +61,7 @@ public class ScenePlay extends BaseScene {
     public InputListener backListener=new InputListener() {
         @Override
         public boolean keyDown(InputEvent event, int keycode) {
-            if (keycode== Input.Keys.ANDROID_BACK||keycode==Input.Keys.BACKSPACE){
+            if (keycode== Input.Keys.BACK||keycode==Input.Keys.BACKSPACE){
                 // During placement tierPause isn't on the stage, so back is swallowed without
                 // pausing.
                 if (tierPause.getStage()!=null){

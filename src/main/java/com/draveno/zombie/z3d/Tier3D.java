@@ -1,6 +1,7 @@
 package com.draveno.zombie.z3d;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -144,7 +145,7 @@ public class Tier3D extends Actor {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         render3DActors(batch, parentAlpha);
     }
 
@@ -157,7 +158,7 @@ public class Tier3D extends Actor {
     }
 
     //3D绘制，由子类实现
-    protected void render3DActors(SpriteBatch batch, float parentAlpha) {
+    protected void render3DActors(Batch batch, float parentAlpha) {
     }
 
     protected void afterAct() {

@@ -1,0 +1,112 @@
+package com.draveno.zombie;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.draveno.zombie.director.Director;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * Starts the game as Android starts it, runs its frames on the main looper, taps at stage
+ * coordinates (800x480, y up) and reads what the game shows. The game keeps its state in statics,
+ * so each test class starts it once, in a fresh JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTest {
+	protected ActivityController<MainActivity> controller;
+	protected MainActivity activity;
+
+	protected void start() {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.windowFocusChanged(true);
+		activity = controller.get();
+	}
+
+	/** Runs n frames of 16 ms. */
+	protected void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+		}
+	}
+
+	protected void seconds(float s) {
+		frames((int) (s * 1000 / 16) + 1);
+	}
+
+	protected Screen scene() {
+		return Director.getInstance().getScreen();
+	}
+
+	/** Runs frames until the game shows a scene of the given class; loading takes real time. */
+	protected <T extends Screen> T waitFor(Class<T> type) {
+		long end = System.currentTimeMillis() + 60000;
+		while (!type.isInstance(scene())) {
+			if (System.currentTimeMillis() > end) {
+				fail("no " + type.getSimpleName() + ", still " + scene());
+			}
+			frames(1);
+		}
+		frames(30);
+		return type.cast(scene());
+	}
+
+	private InputProcessor input() {
+		return Gdx.input.getInputProcessor();
+	}
+
+	protected void press(float x, float y) {
+		input().touchDown((int) x, (int) (480 - y), 0, 0);
+		frames(1);
+	}
+
+	protected void release(float x, float y) {
+		input().touchUp((int) x, (int) (480 - y), 0, 0);
+		frames(1);
+	}
+
+	protected void drag(float x, float y) {
+		input().touchDragged((int) x, (int) (480 - y), 0);
+		frames(1);
+	}
+
+	/** Taps at stage coordinates and lets the button's click and its dialog settle. */
+	protected void tap(float x, float y) {
+		press(x, y);
+		release(x, y);
+		frames(30);
+	}
+
+	protected void back() {
+		input().keyDown(Input.Keys.BACK);
+		input().keyUp(Input.Keys.BACK);
+		frames(30);
+	}
+
+	/** The game's saved values, once its writer thread has stored them. */
+	protected SharedPreferences prefs(String name) {
+		long end = System.currentTimeMillis() + 5000;
+		while (!Director.getGameTask().noTask() && System.currentTimeMillis() < end) {
+			Thread.yield();
+		}
+		try {
+			Thread.sleep(100);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+		return activity.getSharedPreferences(name, Context.MODE_PRIVATE);
+	}
+}
