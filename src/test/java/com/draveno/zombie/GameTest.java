@@ -16,8 +16,10 @@ import com.draveno.zombie.director.Director;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -29,6 +31,7 @@ import java.time.Duration;
 public abstract class GameTest {
 	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
+	private Screen shown;
 
 	protected void start() {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -36,10 +39,14 @@ public abstract class GameTest {
 		activity = controller.get();
 	}
 
-	/** Runs n frames of 16 ms. */
+	/** Runs n frames of 16 ms, printing each screen the game comes to. */
 	protected void frames(int n) {
 		for (int i = 0; i < n; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			if (scene() != shown) {
+				shown = scene();
+				System.out.println("Screen: " + (shown == null ? null : shown.getClass().getSimpleName()));
+			}
 		}
 	}
 
@@ -94,6 +101,34 @@ public abstract class GameTest {
 		input().keyDown(Input.Keys.BACK);
 		input().keyUp(Input.Keys.BACK);
 		frames(30);
+	}
+
+	/** Saved values the game finds when it starts: call before start(). */
+	protected SharedPreferences.Editor saved(String name) {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE).edit();
+	}
+
+	/** A start past the first-run tutorial (the last of its 25 steps). */
+	protected void startAfterTutorial() {
+		saved("profile").putInt("helpLevel", 25).commit();
+		start();
+	}
+
+	/** Reads a field of the game's objects, whatever its visibility. */
+	@SuppressWarnings("unchecked")
+	protected static <T> T field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		throw new IllegalArgumentException(name);
 	}
 
 	/** The game's saved values, once its writer thread has stored them. */

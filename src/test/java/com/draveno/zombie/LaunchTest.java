@@ -16,8 +16,8 @@ public class LaunchTest extends GameTest {
 	@Test
 	public void launchShowsLoadingThenMainMenu() {
 		start();
-		System.out.println(waitFor(SceneLoad1.class).getClass().getSimpleName());
-		System.out.println(waitFor(SceneMain.class).getClass().getSimpleName());
+		waitFor(SceneLoad1.class);
+		waitFor(SceneMain.class);
 		assertNotNull(DataLevel.getData());
 		assertEquals(0, DataUI.getInstance().getCurLevelSetId());
 		DataProfile profile = DataProfile.getProfile();
