@@ -11,7 +11,13 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.draveno.zombie.data.DataLevel;
 import com.draveno.zombie.director.Director;
+import com.draveno.zombie.scenes.SceneLevel;
+import com.draveno.zombie.scenes.SceneMain;
+import com.draveno.zombie.scenes.ScenePlay;
+import com.draveno.zombie.scenes.SceneStage;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -108,10 +114,45 @@ public abstract class GameTest {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE).edit();
 	}
 
-	/** A start past the first-run tutorial (the last of its 25 steps). */
+	/**
+	 * A start past the first-run tutorial (the last of its 25 steps), with the first gun bought
+	 * and equipped with 100 rounds, today's daily bonus taken and the map's limited offer already
+	 * shown once.
+	 */
 	protected void startAfterTutorial() {
-		saved("profile").putInt("helpLevel", 25).commit();
+		saved("profile").putInt("helpLevel", 25).putInt("majorGun", 0).putLong("nextDailyDate", System.currentTimeMillis() + 86400000L)
+				.putBoolean("specialSellingShowed", true).commit();
+		saved("gun").putBoolean("unlocked0", true).putBoolean("owned0", true).putInt("bullet0", 100).commit();
 		start();
+	}
+
+	/** Opens a level set and one of its levels for the next start. */
+	protected void openLevel(int set, int index) {
+		saved("level").putBoolean("setUnlocked" + set, true).putBoolean("unlocked" + set + "_" + index, true).commit();
+		saved("ui").putInt("curLevelSetId", set).commit();
+	}
+
+	/**
+	 * From the main menu: PLAY, NEXT on the carousel's current set, the level's sign on the map,
+	 * and PLAY in its dialog, up to the battle.
+	 */
+	protected ScenePlay playLevel(int set, int index) {
+		waitFor(SceneMain.class);
+		tap(400, 57);
+		waitFor(SceneStage.class);
+		tap(650, 50);
+		SceneLevel map = waitFor(SceneLevel.class);
+		seconds(6);
+		DataLevel.Level level = DataLevel.getData().getLevelSet(set).getCurLevels()[0];
+		for (DataLevel.Level open : DataLevel.getData().getLevelSet(set).getCurLevels()) {
+			if (open.index == index) {
+				level = open;
+			}
+		}
+		Actor signs = field(map, "signGroup");
+		tap(signs.getX() + level.x, signs.getY() + level.y);
+		tap(600, 130);
+		return waitFor(ScenePlay.class);
 	}
 
 	/** Reads a field of the game's objects, whatever its visibility. */

@@ -20,6 +20,7 @@ import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.LifecycleListener;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Preferences;
@@ -110,7 +111,30 @@ public class AndroidApplication extends Activity implements Application {
 				return gl;
 			}
 		};
-		input = new MockInput();
+		input = new MockInput() {
+			private InputProcessor processor;
+			private boolean catchBack;
+
+			@Override
+			public void setInputProcessor(InputProcessor processor) {
+				this.processor = processor;
+			}
+
+			@Override
+			public InputProcessor getInputProcessor() {
+				return processor;
+			}
+
+			@Override
+			public void setCatchBackKey(boolean catchBack) {
+				this.catchBack = catchBack;
+			}
+
+			@Override
+			public boolean isCatchBackKey() {
+				return catchBack;
+			}
+		};
 		files = new DefaultAndroidFiles(getAssets(), this, false);
 		audio = new MockAudio();
 		Gdx.app = this;
