@@ -56,6 +56,7 @@ public class ButtonB extends Group {
 	
 	@Override
 	public Actor hit(float px, float py, boolean touchable) {
+		if(!isVisible()) return null;
 		if(px>-getWidth()/2&&px<getWidth()/2&&py>-getHeight()/2&&py<getHeight()/2)
 			return this;
 		else return null;

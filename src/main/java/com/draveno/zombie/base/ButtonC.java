@@ -106,6 +106,7 @@ public class ButtonC extends Group{
 
 	@Override
 	public Actor hit (float x, float y, boolean touchable) {
+		if (!isVisible()) return null;
 		// Hit test is centred on the origin, matching the 0.5 anchors: a 100 wide button accepts x
 		// from -50 to 50.
 		if (x > -getWidth() / 2 && x < getWidth() / 2 && y > -getHeight() / 2 && y < getHeight() / 2) return this;

@@ -114,6 +114,7 @@ public class ButtonD extends Group {
 
 	@Override
 	public Actor hit(float x, float y, boolean touchable) {
+		if (!isVisible()) return null;
 		// Centred hit test: a 100 by 60 button accepts x in -50..50 and y in -30..30.
 		if (x > -getWidth() / 2 && x < getWidth() / 2 && y > -getHeight() / 2
 				&& y < getHeight() / 2)

@@ -46,6 +46,7 @@ public class SpriteActor extends Actor {
 
 	@Override
 	public Actor hit(float x, float y, boolean touchable) {
+		if (!isVisible()) return null;
 		if (touchable && getTouchable() != Touchable.enabled)
 			return null;
 

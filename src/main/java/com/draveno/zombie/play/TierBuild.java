@@ -520,6 +520,7 @@ public class TierBuild extends Group
 			@Override
 			public Actor hit(float x, float y, boolean touchable)
 			{
+				if (!isVisible()) return null;
 				// The hit area is the 122 x 84 frame centred on the item, matching w and h and the
 				// border sprites. It ignores the touchable flag.
 				if (x > -61 && x < 61 && y > -42 && y < 42)

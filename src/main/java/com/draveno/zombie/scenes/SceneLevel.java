@@ -1453,6 +1453,7 @@ public class SceneLevel extends BaseScene implements InterfaceVideoDialog {
 
         @Override
         public Actor hit(float x, float y, boolean touchable) {
+            if (!isVisible()) return null;
             if (x > -40 && x < 40 && y > -35 && y < 85) {
                 return this;
             }

@@ -478,6 +478,7 @@ public class SceneMain extends BaseScene {
 			 * here.
 			 */
 			public Actor hit(float x, float y, boolean touchable) {
+				if (!isVisible()) return null;
 				float margin = 0;
 				if (x > -getWidth() / 2 - margin && x < getWidth() / 2 + margin
 						&& y > -getHeight() / 2 - margin && y < getHeight() / 2 + margin) {
