@@ -2763,7 +2763,7 @@ public class SceneShop extends BaseScene implements InterfaceVideoDialog {
                     if(data.getUnlockGem() <= num){
                         DataProfile.getProfile().reduceAndSaveGem(data.getUnlockGem());
                         data.unlock();
-                        data.save();
+                        data.saveAndFlush();
                         removeDialog();
                         DataSoundManager.getData().playSound(5);
 
