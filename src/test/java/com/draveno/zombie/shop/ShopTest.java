@@ -1,0 +1,62 @@
+package com.draveno.zombie.shop;
+
+import static org.junit.Assert.assertEquals;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.draveno.zombie.GameTest;
+import com.draveno.zombie.scenes.SceneEquip;
+import com.draveno.zombie.scenes.SceneLevel;
+import com.draveno.zombie.scenes.SceneMain;
+import com.draveno.zombie.scenes.SceneShop;
+import com.draveno.zombie.scenes.SceneStage;
+import com.draveno.zombie.scenes.SceneStore;
+
+/** Ways into the shop and the equipment screen, and the moves made on them. */
+public abstract class ShopTest extends GameTest {
+	/** Main menu, PLAY, then SHOP on the carousel. */
+	protected SceneShop openShop() {
+		waitFor(SceneMain.class);
+		tap(400, 57);
+		waitFor(SceneStage.class);
+		tap(150, 50);
+		return waitFor(SceneShop.class);
+	}
+
+	/** Main menu, PLAY, then NEXT on the carousel, up to the level map. */
+	protected SceneLevel openMap() {
+		waitFor(SceneMain.class);
+		tap(400, 57);
+		waitFor(SceneStage.class);
+		tap(650, 50);
+		SceneLevel map = waitFor(SceneLevel.class);
+		seconds(6);
+		return map;
+	}
+
+	/** The level map's EQUIP button. */
+	protected SceneEquip openEquip() {
+		openMap();
+		tap(650, 50);
+		return waitFor(SceneEquip.class);
+	}
+
+	/** Drags the shown list one entry to the left per step, to the next gun or item. */
+	protected void swipe(int steps) {
+		for (int i = 0; i < steps; i++) {
+			press(600, 310);
+			drag(506, 310);
+			drag(412, 310);
+			release(412, 310);
+			seconds(1.5f);
+		}
+	}
+
+	/** Checks that the store came up, on its gem tab or its money tab. */
+	protected void assertStoreOn(boolean gemTab) {
+		SceneStore store = waitFor(SceneStore.class);
+		Actor gem = field(store, "shopGem");
+		Actor money = field(store, "shopMoney");
+		assertEquals(gemTab, gem.getStage() != null);
+		assertEquals(!gemTab, money.getStage() != null);
+	}
+}
