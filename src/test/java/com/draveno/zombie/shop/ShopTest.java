@@ -51,12 +51,13 @@ public abstract class ShopTest extends GameTest {
 		}
 	}
 
-	/** Checks that the store came up, on its gem tab or its money tab. */
+	/** Checks that the store came up, on its gem tab or its money tab, and leaves it with the back key. */
 	protected void assertStoreOn(boolean gemTab) {
 		SceneStore store = waitFor(SceneStore.class);
 		Actor gem = field(store, "shopGem");
 		Actor money = field(store, "shopMoney");
 		assertEquals(gemTab, gem.getStage() != null);
 		assertEquals(!gemTab, money.getStage() != null);
+		back();
 	}
 }
