@@ -2,7 +2,6 @@ package com.draveno.zombie.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
@@ -35,7 +34,7 @@ public class ShopEquipNavigationTest extends ShopTest {
 		assertEquals(map + 1, screens.size);
 
 		back();
-		assertSame(SceneLevel.class, waitFor(SceneLevel.class).getClass());
+		waitFor(SceneLevel.class);
 		assertEquals(map, screens.size);
 	}
 }

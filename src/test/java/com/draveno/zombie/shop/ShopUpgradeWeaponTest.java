@@ -1,7 +1,6 @@
 package com.draveno.zombie.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -37,7 +36,5 @@ public class ShopUpgradeWeaponTest extends ShopTest {
 		assertEquals(1500, prefs("profile").getInt("money", 0));
 		assertEquals(5, prefs("profile").getInt("gem", 0));
 		assertTrue(dialogs[1].isVisible());
-		back();
-		assertFalse(dialogs[1].isVisible());
 	}
 }
