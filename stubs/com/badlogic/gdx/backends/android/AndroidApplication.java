@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
 import com.badlogic.gdx.Application;
@@ -133,6 +134,12 @@ public class AndroidApplication extends Activity implements Application {
 			@Override
 			public boolean isCatchBackKey() {
 				return catchBack;
+			}
+
+			/** The time of the touch being handed on, in nanoseconds, as the real input stamps it. */
+			@Override
+			public long getCurrentEventTime() {
+				return SystemClock.uptimeMillis() * 1000000L;
 			}
 		};
 		files = new DefaultAndroidFiles(getAssets(), this, false);
