@@ -6,7 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.draveno.zombie.data.DataLevel;
 import com.draveno.zombie.data.DataUI;
 import com.draveno.zombie.data.ResourcePath;
@@ -28,6 +30,9 @@ public class MissionStartTest extends LevelTest {
 		DataLevel.Level level = DataLevel.getData().getLevelSet(1).getCurLevels()[0];
 		assertEquals(8, level.index);
 		tapSign(map, level);
+		Group dialog = field(map, "dialogLevel");
+		assertEquals("", ((Label) field(dialog, "numTarget")).getText().toString());
+		assertEquals("levelIcon2", shown((Actor) field(dialog, "mode")));
 		tap(205, 130);
 		waitFor(SceneEquip.class);
 		back();
