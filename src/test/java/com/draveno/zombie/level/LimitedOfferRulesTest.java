@@ -42,7 +42,7 @@ public class LimitedOfferRulesTest extends LevelTest {
 		tap(60, 390);
 		assertTrue(dialog.isVisible());
 		Calendar start = field(DataProfile.getProfile(), "startSellingTime");
-		start.setTimeInMillis(System.currentTimeMillis() - TWO_DAYS + 3725500);
+		start.setTimeInMillis(System.currentTimeMillis() - TWO_DAYS + 3725900);
 		frames(2);
 		Actor[] digits = field(dialog, "timeNums");
 		StringBuilder time = new StringBuilder();
