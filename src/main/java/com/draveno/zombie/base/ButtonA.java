@@ -124,6 +124,7 @@ public class ButtonA extends Group {
 	
 	@Override
 	public Actor hit(float px, float py, boolean touchable) {
+		if(!isVisible()) return null;
 		// Hit test assumes the group's origin is its centre, matching the centred children.
 		if(px>-getWidth()/2&&px<getWidth()/2&&py>-getHeight()/2&&py<getHeight()/2)
 			return this;
