@@ -878,7 +878,7 @@ public class Help extends Group {
 		DataProfile.getProfile().addGrenadeNum(1);
 		DataProfile.getProfile().saveReward();
 		
-		DataGun dg=DataGun.getGun(5);
+		DataGun dg=DataGun.getGun(1);
 		dg.clearBullet();
 		DataProfile.getProfile().saveBullet();
 		DataProfile.getProfile().setMajorGun(null);
