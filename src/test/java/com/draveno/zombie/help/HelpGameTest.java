@@ -1,0 +1,90 @@
+package com.draveno.zombie.help;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.draveno.zombie.GameTest;
+import com.draveno.zombie.actors.zombies.Zombie;
+import com.draveno.zombie.actors.zombies.ZombieBoss;
+import com.draveno.zombie.scenes.ScenePlay;
+import com.draveno.zombie.z3d.Actor3DTier;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Plays a battle as a player does: drags the sight onto a zombie and holds FIRE. */
+public abstract class HelpGameTest extends GameTest {
+	/** The texts of the tutorial hint the current scene shows; empty when it shows none. */
+	protected List<String> hint() {
+		Group help = field(scene(), "help");
+		List<String> texts = new ArrayList<>();
+		if (help.isVisible() && help.getStage() != null) {
+			for (Actor actor : help.getChildren()) {
+				if (actor instanceof Label) {
+					texts.add(((Label) actor).getText().toString());
+				}
+			}
+		}
+		return texts;
+	}
+
+	/** The tutorial step the game has saved. */
+	protected int savedStep() {
+		return prefs("profile").getInt("helpLevel", 0);
+	}
+
+	/** Opens a set's boss level for the next start, with level 0 won so the map shows the boss first. */
+	protected void openBoss(int set) {
+		openLevel(set, 8);
+		saved("level").putBoolean("finished" + set + "_0", true).commit();
+	}
+
+	/** Shoots the zombies other than a boss until done (or the battle ends). */
+	protected void fight(ScenePlay play, BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 180000;
+		while (scene() == play && !done.getAsBoolean() && System.currentTimeMillis() < end) {
+			Zombie zombie = target(play);
+			if (zombie == null) {
+				frames(10);
+				continue;
+			}
+			float up = field(zombie, "boundUp"), down = field(zombie, "boundDown");
+			aim((zombie.getLeft() + zombie.getRight()) / 2, down + (up - down) * 0.6f, play);
+			press(727, 74);
+			frames(20);
+			release(727, 74);
+			if (play.tierWeapon.getHoldGun().getBulletNumber() == 0 && play.tierWeapon.getHoldGun().getBulletInMagazine() == 0) {
+				tap(600, 450);
+			}
+		}
+	}
+
+	private Zombie target(ScenePlay play) {
+		Actor3DTier[] actors = field(play.tierZombies, "tierActors");
+		int num = field(play.tierZombies, "actorNum");
+		for (int i = 0; i < num; i++) {
+			if (actors[i] instanceof Zombie && !(actors[i] instanceof ZombieBoss) && !actors[i].isDeaded()
+					&& !((Zombie) actors[i]).isStateDeading() && !((Zombie) actors[i]).isStateDropping()) {
+				return (Zombie) actors[i];
+			}
+		}
+		return null;
+	}
+
+	/** Drags on the free field (the drag moves the aim twice as far) until the sight is at x, y. */
+	private void aim(float x, float y, ScenePlay play) {
+		for (int i = 0; i < 6; i++) {
+			float dx = (x - play.tierWorld.getShootAtX()) / 2, dy = (y - play.tierWorld.getShootAtY()) / 2;
+			if (Math.abs(dx) < 2 && Math.abs(dy) < 2) {
+				return;
+			}
+			dx = Math.max(-150, Math.min(150, dx));
+			dy = Math.max(-100, Math.min(100, dy));
+			press(400, 300);
+			drag(400, 300);
+			drag(400 + dx, 300 + dy);
+			release(400 + dx, 300 + dy);
+		}
+	}
+}
