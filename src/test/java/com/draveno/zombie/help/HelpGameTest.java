@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.draveno.zombie.GameTest;
 import com.draveno.zombie.data.DataLevel;
+import com.draveno.zombie.play.TierQTE;
 import com.draveno.zombie.scenes.SceneLevel;
 import com.draveno.zombie.scenes.SceneOver;
 import com.draveno.zombie.actors.zombies.Zombie;
@@ -37,10 +38,32 @@ public abstract class HelpGameTest extends GameTest {
 		return prefs("profile").getInt("helpLevel", 0);
 	}
 
+	/**
+	 * Starts at a saved tutorial step, with the first gun bought and equipped with 300 rounds and
+	 * the main menu's and the map's own dialogs already seen.
+	 */
+	protected void startAt(int step) {
+		saved("profile").putInt("helpLevel", step).putInt("majorGun", 0).putLong("nextDailyDate", System.currentTimeMillis() + 86400000L)
+				.putBoolean("specialSellingShowed", true).commit();
+		saved("gun").putBoolean("unlocked0", true).putBoolean("owned0", true).putInt("bullet0", 300).commit();
+		start();
+	}
+
 	/** Opens a set's boss level for the next start, with level 0 won so the map shows the boss first. */
 	protected void openBoss(int set) {
 		openLevel(set, 8);
 		saved("level").putBoolean("finished" + set + "_0", true).commit();
+	}
+
+	/** Plays the set's boss level up to the boss's quick-time game, once it takes input. */
+	protected ScenePlay playBossGame(int set) {
+		ScenePlay play = playLevel(set, 8);
+		fight(play, () -> (int) field(play.tierQTE, "state") != TierQTE.STATE_UNSTART);
+		for (int i = 0; i < 300 && (int) field(play.tierQTE, "state") != TierQTE.STATE_PLAYING; i++) {
+			frames(1);
+		}
+		seconds(1);
+		return play;
 	}
 
 	/** Waits for the results of a battle and leaves them with the back key (closing a dialog first). */
@@ -79,7 +102,10 @@ public abstract class HelpGameTest extends GameTest {
 				continue;
 			}
 			float up = field(zombie, "boundUp"), down = field(zombie, "boundDown");
-			aim((zombie.getLeft() + zombie.getRight()) / 2, down + (up - down) * 0.6f, play);
+			aim((zombie.getLeft() + zombie.getRight()) / 2, down + (up - down) * 0.6f, play, done);
+			if (done.getAsBoolean()) {
+				return;
+			}
 			press(727, 74);
 			frames(20);
 			release(727, 74);
@@ -102,8 +128,8 @@ public abstract class HelpGameTest extends GameTest {
 	}
 
 	/** Drags on the free field (the drag moves the aim twice as far) until the sight is at x, y. */
-	private void aim(float x, float y, ScenePlay play) {
-		for (int i = 0; i < 6; i++) {
+	private void aim(float x, float y, ScenePlay play, BooleanSupplier done) {
+		for (int i = 0; i < 6 && !done.getAsBoolean(); i++) {
 			float dx = (x - play.tierWorld.getShootAtX()) / 2, dy = (y - play.tierWorld.getShootAtY()) / 2;
 			if (Math.abs(dx) < 2 && Math.abs(dy) < 2) {
 				return;
