@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.draveno.zombie.data.DataProfile;
 import com.draveno.zombie.scenes.SceneLevel;
 import com.draveno.zombie.scenes.SceneMain;
+import com.draveno.zombie.scenes.ScenePlay;
 import com.draveno.zombie.scenes.SceneShop;
 import com.draveno.zombie.scenes.SceneStage;
 
@@ -17,12 +18,15 @@ import java.util.Collections;
 
 /**
  * The rules the tutorial steps rest on: a control moves the tutorial on only from its own step;
- * which steps are saved; the daily bonus waits for step 14 and the map's limited offer for step 16.
+ * which steps are saved; the daily bonus waits for step 14 and the map's limited offer for step 16;
+ * a grenade thrown before the grenade hint's time keeps the hint away.
  */
 public class HelpStepRulesTest extends HelpGameTest {
 	@Test
 	public void stepsMoveOnlyFromTheirOwnStepAndOpenTheDialogsInTurn() {
-		saved("profile").putInt("helpLevel", 13).commit();
+		saved("profile").putInt("helpLevel", 13).putInt("grenadeNum", 1).putInt("majorGun", 0).commit();
+		saved("gun").putBoolean("owned0", true).putInt("bullet0", 300).commit();
+		openLevel(0, 2);
 		start();
 		SceneMain main = waitFor(SceneMain.class);
 		assertFalse(((Actor) field(main, "dialogDaily")).isVisible());
@@ -68,5 +72,13 @@ public class HelpStepRulesTest extends HelpGameTest {
 		tap(650, 50);
 		map = waitFor(SceneLevel.class);
 		assertTrue(((Actor) field(map, "dialogSelling")).isVisible());
+
+		tap(735, 420);
+		ScenePlay play = playFromMap(map, 2);
+		tap(642, 147);
+		assertEquals(0, DataProfile.getProfile().getGrenadeNum());
+		fight(play, () -> (float) field(play.levelManager, "totalTime") > 25 || !hint().isEmpty());
+		assertEquals(Collections.emptyList(), hint());
+		assertFalse(play.root.getPaused());
 	}
 }
