@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.draveno.zombie.GameTest;
+import com.draveno.zombie.actors.zombies.Zombie;
+import com.draveno.zombie.actors.zombies.ZombieBoss;
 import com.draveno.zombie.data.DataLevel;
 import com.draveno.zombie.play.TierQTE;
 import com.draveno.zombie.scenes.SceneLevel;
 import com.draveno.zombie.scenes.SceneOver;
-import com.draveno.zombie.actors.zombies.Zombie;
-import com.draveno.zombie.actors.zombies.ZombieBoss;
 import com.draveno.zombie.scenes.ScenePlay;
 import com.draveno.zombie.z3d.Actor3DTier;
 
@@ -17,7 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Plays a battle as a player does: drags the sight onto a zombie and holds FIRE. */
+/**
+ * Reads the tutorial's hint and saved step, starts at a saved step, and plays battles as a player
+ * does: drags the sight onto a zombie and holds FIRE.
+ */
 public abstract class HelpGameTest extends GameTest {
 	/** The texts of the tutorial hint the current scene shows; empty when it shows none. */
 	protected List<String> hint() {
