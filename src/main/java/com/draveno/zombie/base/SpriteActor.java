@@ -49,8 +49,6 @@ public class SpriteActor extends Actor {
 		if (!isVisible()) return null;
 		if (touchable && getTouchable() != Touchable.enabled)
 			return null;
-		if (!isVisible())
-			return null;
 
 		// The hit box is the size plus the extra from addSize, shifted by the anchor; with anchor
 		// 0.5 and width 100, x must lie between -50 and 50.
