@@ -1,0 +1,59 @@
+package com.draveno.zombie.menu;
+
+import com.draveno.zombie.GameTest;
+import com.draveno.zombie.scenes.SceneLevel;
+import com.draveno.zombie.scenes.SceneMain;
+import com.draveno.zombie.scenes.SceneSpin;
+import com.draveno.zombie.scenes.SceneStage;
+
+import java.util.Calendar;
+
+/** Seeds for the daily dates and the ways from the main menu to the stage carousel, map and wheel. */
+public abstract class MenuTest extends GameTest {
+	/** Local midnight of today plus the given days, in millis, as the profile keeps its dates. */
+	protected static long midnight(int days) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
+		calendar.add(Calendar.DATE, days);
+		return calendar.getTimeInMillis();
+	}
+
+	/** Seeds a profile past the tutorial whose daily bonus of the given day is due since today. */
+	protected void seedDailyDue(int day) {
+		saved("profile").putInt("helpLevel", 25).putBoolean("specialSellingShowed", true)
+				.putLong("nextDailyDate", midnight(0)).putInt("nextDailyNum", day).commit();
+	}
+
+	/** Holds a press at stage coordinates for the given time, then lets go. */
+	protected void hold(float x, float y, float s) {
+		press(x, y);
+		seconds(s);
+		release(x, y);
+	}
+
+	/** From the main menu to the stage carousel (PLAY). */
+	protected SceneStage toStage() {
+		waitFor(SceneMain.class);
+		tap(400, 57);
+		return waitFor(SceneStage.class);
+	}
+
+	/** From the main menu to the level map (PLAY, NEXT), once its opening has played. */
+	protected SceneLevel toMap() {
+		toStage();
+		tap(650, 50);
+		SceneLevel map = waitFor(SceneLevel.class);
+		seconds(6);
+		return map;
+	}
+
+	/** From the main menu over the map's wheel button to the lucky wheel. */
+	protected SceneSpin toWheel() {
+		toMap();
+		tap(760, 385);
+		return waitFor(SceneSpin.class);
+	}
+}
