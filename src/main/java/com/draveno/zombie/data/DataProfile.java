@@ -712,7 +712,7 @@ public class DataProfile extends Data
 	}
 	
 	/**
-	 * useSpin moves -1 to 0 and moves 0 or 1 to 2; addFreeSpin moves positive values to 0 and 0 to
+	 * useSpin moves -1 to 0, 0 to 1 and 1 to 2; addFreeSpin moves positive values to 0 and 0 to
 	 * -1.
 	 */
 	public void useSpin()
@@ -722,7 +722,7 @@ public class DataProfile extends Data
 			spinId = 0;
 		else if (spinId == 0)
 		{
-			spinId = 2;
+			spinId = 1;
 		}
 		else if (spinId == 1)
 		{
@@ -750,8 +750,7 @@ public class DataProfile extends Data
 	
 	/**
 	 * Positions 0, 4, 8 and 12 add money, gems or grenades by the prizeType amount. Any other
-	 * position treats prizeType as an item index and adds 2 of that item. The currency puts are
-	 * flushed by useSpin when it changes spinId.
+	 * position treats prizeType as an item index and adds 2 of that item.
 	 */
 	public void setSpinResult(int position)
 	{
@@ -787,6 +786,7 @@ public class DataProfile extends Data
 			dataItem.increaseAmount(2).saveAndFlush();
 		}
 		}
+		flush();
 		useSpin();
 	}
 	

@@ -1,10 +1,16 @@
 package com.draveno.zombie.menu;
 
+import com.android.billingclient.api.Purchase;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.draveno.zombie.GameTest;
+import com.draveno.zombie.scenes.BaseScene;
 import com.draveno.zombie.scenes.SceneLevel;
 import com.draveno.zombie.scenes.SceneMain;
+import com.dm.doodlestorelibrary.Goods;
 import com.draveno.zombie.scenes.SceneSpin;
 import com.draveno.zombie.scenes.SceneStage;
+import com.draveno.zombie.scenes.SceneStore;
 
 import java.util.Calendar;
 
@@ -55,5 +61,34 @@ public abstract class MenuTest extends GameTest {
 		toMap();
 		tap(760, 385);
 		return waitFor(SceneSpin.class);
+	}
+
+	/** From the main menu over the stage carousel's money (or gem) button to the store. */
+	protected SceneStore toStore(boolean gems) {
+		toStage();
+		tap(gems ? 642 : 459, 438);
+		return waitFor(SceneStore.class);
+	}
+
+	/** A paid purchase of the activity's goods at this index, as the store reports one. */
+	protected void pay(int index) {
+		Goods[] goods = field(activity, "goodsArray");
+		goods[index].onPurchaseSuccess(new Purchase());
+		frames(2);
+	}
+
+	/** The first actor of the given class on the shown scene's stage. */
+	protected <T extends Actor> T find(Class<T> type) {
+		return find(((BaseScene) scene()).getStage().getRoot(), type);
+	}
+
+	private static <T extends Actor> T find(Group group, Class<T> type) {
+		for (Actor actor : group.getChildren()) {
+			T found = type.isInstance(actor) ? type.cast(actor) : actor instanceof Group ? find((Group) actor, type) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 }
