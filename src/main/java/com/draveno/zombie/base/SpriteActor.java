@@ -46,7 +46,7 @@ public class SpriteActor extends Actor {
 
 	@Override
 	public Actor hit(float x, float y, boolean touchable) {
-		if (touchable && getTouchable() != Touchable.enabled)
+		if (touchable && getTouchable() != Touchable.enabled || !isVisible())
 			return null;
 
 		// The hit box is the size plus the extra from addSize, shifted by the anchor; with anchor
