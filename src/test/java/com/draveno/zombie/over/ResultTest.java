@@ -24,17 +24,34 @@ public abstract class ResultTest extends GameTest {
 		startAfterTutorial();
 	}
 
+	/** Gives the player a second gun with 300 rounds, to be taken up in battle by the change button. */
+	protected void secondGun(int id) {
+		saved("gun").putBoolean("unlocked" + id, true).putBoolean("owned" + id, true).putInt("bullet" + id, 300).commit();
+		saved("profile").putInt("minorGun", id).commit();
+	}
+
+	/** From the main menu into the timed level, the second gun taken up. */
+	protected ScenePlay playWithSecondGun() {
+		ScenePlay play = playLevel(SET, LEVEL);
+		tap(740, 420);
+		seconds(1);
+		return play;
+	}
+
 	/** From the main menu: plays the timed level holding FIRE until the results come up. */
 	protected SceneOver fight() {
-		return fight(-1);
+		return fight(playLevel(SET, LEVEL), -1);
+	}
+
+	protected SceneOver fight(float draw) {
+		return fight(playLevel(SET, LEVEL), draw);
 	}
 
 	/**
-	 * The same, and once the battle is over the results' gem chance draws the given value
-	 * (negative: the game's own draw).
+	 * Holds FIRE in the battle until the results come up; once the battle is over their gem
+	 * chance draws the given value (negative: the game's own draw).
 	 */
-	protected SceneOver fight(final float draw) {
-		ScenePlay play = playLevel(SET, LEVEL);
+	protected SceneOver fight(ScenePlay play, final float draw) {
 		press(727, 74);
 		while (!play.tierPause.isVisible()) {
 			frames(1);
