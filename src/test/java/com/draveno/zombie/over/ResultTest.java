@@ -1,5 +1,7 @@
 package com.draveno.zombie.over;
 
+import static org.junit.Assert.assertTrue;
+
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.draveno.zombie.GameTest;
 import com.draveno.zombie.base.NumberLabel;
@@ -53,7 +55,8 @@ public abstract class ResultTest extends GameTest {
 	 */
 	protected SceneOver fight(ScenePlay play, final float draw) {
 		press(727, 74);
-		while (!play.tierPause.isVisible()) {
+		for (int i = 0; !play.tierPause.isVisible(); i++) {
+			assertTrue("the battle goes on", i < 6000);
 			frames(1);
 		}
 		release(727, 74);
@@ -71,7 +74,8 @@ public abstract class ResultTest extends GameTest {
 	}
 
 	protected SceneOver results() {
-		while (!(scene() instanceof SceneOver)) {
+		for (int i = 0; !(scene() instanceof SceneOver); i++) {
+			assertTrue("no results", i < 6000);
 			frames(1);
 		}
 		return (SceneOver) scene();
