@@ -43,9 +43,11 @@ public abstract class ShopTest extends GameTest {
 	/** Drags the shown list one entry to the left per step, to the next gun or item. */
 	protected void swipe(int steps) {
 		for (int i = 0; i < steps; i++) {
+			// Slower than a fling (0.15 s), so the list moves by the drag alone.
 			press(600, 310);
-			drag(506, 310);
-			drag(412, 310);
+			for (int x = 584; x >= 412; x -= 16) {
+				drag(x, 310);
+			}
 			release(412, 310);
 			seconds(1.5f);
 		}
