@@ -739,8 +739,7 @@ public class TierControl extends Group implements InterfaceAttacked {
             // shrink from fighting this one.
             hpHalfCenter.addAction(Actions.scaleTo(0, 1, 1));
 
-            // The profile hp is written only here and in the constructor. The refill in act
-            // changes the display alone, so now_hp does not follow it there.
+            // The profile hp follows the shown value here, in the constructor and in the refill.
             DataProfile.getProfile().now_hp = newHp;
 
             if(newHp <= 0)
@@ -773,6 +772,7 @@ public class TierControl extends Group implements InterfaceAttacked {
                     increasing = false;
                 }
                 setValue(newValue);
+                DataProfile.getProfile().now_hp = newValue;
 
                 // This plays on every frame of the refill, not once.
                 DataSoundManager.getData().playSound(26);

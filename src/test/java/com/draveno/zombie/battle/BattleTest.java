@@ -1,0 +1,148 @@
+package com.draveno.zombie.battle;
+
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Vector2;
+import com.draveno.zombie.GameTest;
+import com.draveno.zombie.actors.zombies.Zombie;
+import com.draveno.zombie.base.AnimationActionZ;
+import com.draveno.zombie.data.DataZombie;
+import com.draveno.zombie.play.TierItemBase;
+import com.draveno.zombie.scenes.ScenePlay;
+import com.draveno.zombie.z3d.Actor3DTier;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A battle as the player meets it: where its controls are on the 800x480 stage, items dragged
+ * from the store onto the field's cells, the sight dragged onto a point, and what stands on the
+ * field.
+ */
+public abstract class BattleTest extends GameTest {
+	protected static final float[] FIRE = {727, 74}, RELOAD = {604, 56}, GRENADE = {642, 147},
+			SWITCH = {740, 420}, PAUSE = {25, 452}, HP_PLUS = {313, 452}, AMMO = {598, 445},
+			LEFT = {52, 240}, RIGHT = {747, 240}, START = {741, 122}, HIDE = {59, 122},
+			REMOVE = {400, 129}, RESUME = {400, 340}, RETRY = {400, 240}, QUIT = {400, 125},
+			CANCEL = {205, 100}, BUY = {600, 100}, LESS = {265, 167}, MORE = {364, 167};
+	/** The save key (id) of each item, by its DataItem index. */
+	private static final int[] ITEM_IDS = {10, 11, 12, 13, 14, 15, 3, 2, 1, 0, 7, 6, 5, 4, 8, 9};
+
+	protected ScenePlay play;
+
+	/** Equips the item of this DataItem index in a slot, with this many in stock, before start. */
+	protected void equip(int slot, int index, int amount) {
+		saved("profile").putInt("item" + slot, index).commit();
+		saved("item").putInt("amount" + ITEM_IDS[index], amount).commit();
+	}
+
+	/** Owns a gun with this many rounds and all its skills, as the second gun, before start. */
+	protected void secondGun(int id, int rounds) {
+		saved("profile").putInt("minorGun", id).commit();
+		saved("gun").putBoolean("owned" + id, true).putInt("bullet" + id, rounds).putInt("skillNum" + id, 3).commit();
+	}
+
+	/** A start past the tutorial, the level opened and played up to its battle. */
+	protected ScenePlay battle(int set, int index) {
+		openLevel(set, index);
+		startAfterTutorial();
+		return play = playLevel(set, index);
+	}
+
+	protected void tap(float[] at) {
+		tap(at[0], at[1]);
+	}
+
+	/** The slot's place in the store of the placing phase. */
+	protected static float[] slot(int slot) {
+		return new float[] {65 + 126 * slot, 54};
+	}
+
+	/** The stage point at the middle of a floor cell of the field. */
+	protected float[] cell(int world, int row, int col) {
+		TierItemBase.ItemBase[][][] cells = field(play.tierItembase, "itemBases");
+		TierItemBase.ItemBase cell = cells[world][row][col];
+		return new float[] {(cell.xs[0] + cell.xs[1] + cell.xs[2] + cell.xs[3]) / 4 + play.tierWorld.getX(),
+				(cell.ys[0] + cell.ys[1] + cell.ys[2] + cell.ys[3]) / 4 + play.tierWorld.getY()};
+	}
+
+	protected boolean taken(int world, int row, int col) {
+		TierItemBase.ItemBase[][][] cells = field(play.tierItembase, "itemBases");
+		return cells[world][row][col].getFixed();
+	}
+
+	/** Presses, drags in ten steps and lifts. */
+	protected void dragTo(float[] from, float[] to) {
+		press(from[0], from[1]);
+		for (int i = 1; i <= 10; i++) {
+			drag(from[0] + (to[0] - from[0]) * i / 10, from[1] + (to[1] - from[1]) * i / 10);
+		}
+		release(to[0], to[1]);
+		frames(30);
+	}
+
+	/** Drags on the field so that the sight comes onto the stage point (a drag moves it twice as far). */
+	protected void aimAt(float x, float y) {
+		float dx = (x - play.tierWorld.getShootAtX()) / 2, dy = (y - play.tierWorld.getShootAtY()) / 2;
+		press(400, 240);
+		drag(401, 240);
+		drag(401 + dx, 240 + dy);
+		release(401 + dx, 240 + dy);
+	}
+
+	/** One press of FIRE, which shoots at once when the gun is ready. */
+	protected void shoot() {
+		press(FIRE[0], FIRE[1]);
+		release(FIRE[0], FIRE[1]);
+	}
+
+	/** The 3D actors of a kind in the battle, the farthest first. */
+	protected <T> List<T> actors(Class<T> type) {
+		Actor3DTier[] all = field(play.tierZombies, "tierActors");
+		int num = field(play.tierZombies, "actorNum");
+		List<T> found = new ArrayList<T>();
+		for (int i = 0; i < num; i++) {
+			if (type.isInstance(all[i])) {
+				found.add(type.cast(all[i]));
+			}
+		}
+		return found;
+	}
+
+	/** Runs frames until a zombie has walked in for a second, and returns the farthest. */
+	protected Zombie zombie() {
+		while (actors(Zombie.class).isEmpty()) {
+			frames(1);
+		}
+		seconds(1);
+		return actors(Zombie.class).get(0);
+	}
+
+	/**
+	 * A stage point on a body part of the zombie's present picture ("head", "body", "leftArm"...),
+	 * off the parts a bullet tries before it (head, body, then the limbs).
+	 */
+	protected float[] on(Zombie zombie, String part) {
+		AnimationActionZ action = field(zombie, "curAniAction");
+		DataZombie.Frame[] frames = field(zombie, "walkFrames");
+		DataZombie.Frame frame = frames[action.getFrameNum()];
+		Polygon shape = field(frame, part);
+		float width = field(zombie, "picWidth"), height = field(zombie, "picHeight");
+		float[] box = {shape.getBoundingRectangle().x, shape.getBoundingRectangle().y,
+				shape.getBoundingRectangle().width, shape.getBoundingRectangle().height};
+		for (float fy = 0.5f; fy < 1; fy += 0.05f) {
+			for (float fx = 0.5f; fx < 1; fx += 0.05f) {
+				for (int s = 0; s < 4; s++) {
+					float x = box[0] + box[2] * (s % 2 == 0 ? fx : 1 - fx);
+					float y = box[1] + box[3] * (s < 2 ? fy : 1 - fy);
+					if (shape.contains(x, y) && (part.equals("head") || !frame.head.contains(x, y))
+							&& (part.equals("head") || part.equals("body") || !frame.body.contains(x, y))) {
+						Vector2 at = new Vector2(x / width + 0.5f, y / height + 0.5f);
+						zombie.transformFromPicToStage(at);
+						return new float[] {at.x, at.y};
+					}
+				}
+			}
+		}
+		throw new IllegalStateException(part);
+	}
+}
