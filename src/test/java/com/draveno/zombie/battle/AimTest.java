@@ -1,0 +1,54 @@
+package com.draveno.zombie.battle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.draveno.zombie.play.TierControl;
+
+import org.junit.Test;
+
+/** Dragging on the field moves the sight and the camera; the arrows jump between worlds. */
+public class AimTest extends BattleTest {
+	@Test
+	public void dragMovesSightAndCameraAndArrowsJumpWorlds() {
+		battle(2, 0);
+		Actor sight = play.tierWeapon.getFrontSight();
+		float sightX = sight.getX();
+		assertEquals(640, play.tierWorld.getCameraX(), 0);
+
+		press(400, 240);
+		drag(401, 240);
+		drag(451, 270);
+		release(451, 270);
+		assertEquals(740, play.tierWorld.getCameraX(), 0);
+		assertEquals(550 + 60, play.tierWorld.getCameraY(), 0);
+		assertEquals(sightX, sight.getX(), 0);
+
+		aimAt(play.tierWorld.getShootAtX() - 500, play.tierWorld.getShootAtY());
+		assertEquals(400, play.tierWorld.getCameraX(), 0);
+		assertEquals(sightX - 160, sight.getX(), 1);
+
+		Actor left = arrow(TierControl.MoveCameraLeft.class), right = arrow(TierControl.MoveCameraRight.class);
+		assertFalse(left.isVisible());
+		assertTrue(right.isVisible());
+		tap(RIGHT);
+		assertEquals(1420, play.tierWorld.getCameraX(), 0);
+		assertEquals(1, play.tierWorld.getWorldId());
+		assertTrue(left.isVisible());
+		assertFalse(right.isVisible());
+		tap(LEFT);
+		assertEquals(640, play.tierWorld.getCameraX(), 0);
+	}
+
+	private Actor arrow(Class<?> type) {
+		for (Actor actor : ((Group) play.tierControl).getChildren()) {
+			if (type.isInstance(actor)) {
+				return actor;
+			}
+		}
+		throw new IllegalArgumentException();
+	}
+}

@@ -1,0 +1,33 @@
+package com.draveno.zombie.battle;
+
+import static org.junit.Assert.assertEquals;
+
+import com.draveno.zombie.actors.zombies.Zombie;
+import com.draveno.zombie.bit.Bullet;
+import com.draveno.zombie.data.DataGun;
+
+import org.junit.Test;
+
+/** Holding FIRE shoots at the gun's rate; a bullet hurts the zombie under the sight. */
+public class ShootTest extends BattleTest {
+	@Test
+	public void fireShootsAtTheGunsRateAndHitsTheZombieUnderTheSight() {
+		battle(0, 0);
+		DataGun gun = play.tierWeapon.getHoldGun();
+		press(FIRE[0], FIRE[1]);
+		seconds(1.9f);
+		release(FIRE[0], FIRE[1]);
+		assertEquals(16, gun.getBulletInMagazine());
+		assertEquals(96, gun.getBulletNumber());
+
+		Zombie zombie = zombie();
+		float hp = zombie.valueHpNow;
+		float[] body = on(zombie, "body");
+		aimAt(body[0], body[1]);
+		shoot();
+		Bullet bullet = field(play.tierWeapon, "bullet");
+		assertEquals(bullet.crit ? 15 : 10, bullet.damage, 0);
+		assertEquals(hp - bullet.damage, zombie.valueHpNow, 0);
+		assertEquals(15, gun.getBulletInMagazine());
+	}
+}
