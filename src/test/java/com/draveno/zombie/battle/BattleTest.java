@@ -1,6 +1,7 @@
 package com.draveno.zombie.battle;
 
 import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.draveno.zombie.GameTest;
 import com.draveno.zombie.actors.zombies.Zombie;
@@ -70,12 +71,10 @@ public abstract class BattleTest extends GameTest {
 		return cells[world][row][col].getFixed();
 	}
 
-	/** Presses, drags in ten steps and lifts. */
+	/** Presses, drags and lifts. */
 	protected void dragTo(float[] from, float[] to) {
 		press(from[0], from[1]);
-		for (int i = 1; i <= 10; i++) {
-			drag(from[0] + (to[0] - from[0]) * i / 10, from[1] + (to[1] - from[1]) * i / 10);
-		}
+		drag(to[0], to[1]);
 		release(to[0], to[1]);
 		frames(30);
 	}
@@ -108,41 +107,35 @@ public abstract class BattleTest extends GameTest {
 		return found;
 	}
 
-	/** Runs frames until a zombie has walked in for a second, and returns the farthest. */
+	/** Runs frames until a zombie has walked in for a second, and returns the farthest walking. */
 	protected Zombie zombie() {
-		while (actors(Zombie.class).isEmpty()) {
-			frames(1);
-		}
-		seconds(1);
-		return actors(Zombie.class).get(0);
-	}
-
-	/**
-	 * A stage point on a body part of the zombie's present picture ("head", "body", "leftArm"...),
-	 * off the parts a bullet tries before it (head, body, then the limbs).
-	 */
-	protected float[] on(Zombie zombie, String part) {
-		AnimationActionZ action = field(zombie, "curAniAction");
-		DataZombie.Frame[] frames = field(zombie, "walkFrames");
-		DataZombie.Frame frame = frames[action.getFrameNum()];
-		Polygon shape = field(frame, part);
-		float width = field(zombie, "picWidth"), height = field(zombie, "picHeight");
-		float[] box = {shape.getBoundingRectangle().x, shape.getBoundingRectangle().y,
-				shape.getBoundingRectangle().width, shape.getBoundingRectangle().height};
-		for (float fy = 0.5f; fy < 1; fy += 0.05f) {
-			for (float fx = 0.5f; fx < 1; fx += 0.05f) {
-				for (int s = 0; s < 4; s++) {
-					float x = box[0] + box[2] * (s % 2 == 0 ? fx : 1 - fx);
-					float y = box[1] + box[3] * (s < 2 ? fy : 1 - fy);
-					if (shape.contains(x, y) && (part.equals("head") || !frame.head.contains(x, y))
-							&& (part.equals("head") || part.equals("body") || !frame.body.contains(x, y))) {
-						Vector2 at = new Vector2(x / width + 0.5f, y / height + 0.5f);
-						zombie.transformFromPicToStage(at);
-						return new float[] {at.x, at.y};
-					}
+		for (int wait = 0; ; wait++) {
+			for (Zombie zombie : actors(Zombie.class)) {
+				if (wait > 60 && (Integer) field(zombie, "state") == Zombie.STATE_WALKING) {
+					return zombie;
 				}
 			}
+			frames(1);
 		}
-		throw new IllegalStateException(part);
+	}
+
+	/** A stage point on a part ("head", "body", "leftArm"...) of the zombie's picture, off the parts hit first. */
+	protected float[] on(Zombie zombie, String part) {
+		AnimationActionZ action = field(zombie, "curAniAction");
+		DataZombie.Frame frame = ((DataZombie.Frame[]) field(zombie, "walkFrames"))[action.getFrameNum()];
+		Polygon shape = field(frame, part);
+		Rectangle box = shape.getBoundingRectangle();
+		Vector2 at = null, middle = box.getCenter(new Vector2());
+		for (int i = 0; i < 400; i++) {
+			Vector2 p = new Vector2(box.x + box.width * (i % 20 + 0.5f) / 20, box.y + box.height * (i / 20 + 0.5f) / 20);
+			if (shape.contains(p) && (shape == frame.head || !frame.head.contains(p))
+					&& (shape == frame.head || shape == frame.body || !frame.body.contains(p))
+					&& (at == null || p.dst(middle) < at.dst(middle))) {
+				at = p;
+			}
+		}
+		at.set(at.x / (Float) field(zombie, "picWidth") + 0.5f, at.y / (Float) field(zombie, "picHeight") + 0.5f);
+		zombie.transformFromPicToStage(at);
+		return new float[] {at.x, at.y};
 	}
 }
