@@ -1,5 +1,7 @@
 package com.draveno.zombie.battle;
 
+import static org.junit.Assert.assertTrue;
+
 import com.badlogic.gdx.math.Polygon;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -13,6 +15,7 @@ import com.draveno.zombie.z3d.Actor3DTier;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * A battle as the player meets it: where its controls are on the 800x480 stage, items dragged
@@ -107,16 +110,28 @@ public abstract class BattleTest extends GameTest {
 		return found;
 	}
 
-	/** Runs frames until a zombie has walked in for a second, and returns the farthest walking. */
-	protected Zombie zombie() {
-		for (int wait = 0; ; wait++) {
-			for (Zombie zombie : actors(Zombie.class)) {
-				if (wait > 60 && (Integer) field(zombie, "state") == Zombie.STATE_WALKING) {
-					return zombie;
-				}
-			}
+	/** Runs frames until the condition holds; fails after two minutes of play. */
+	protected void until(BooleanSupplier condition) {
+		for (int i = 0; !condition.getAsBoolean(); i++) {
+			assertTrue("still waiting", i < 7500);
 			frames(1);
 		}
+	}
+
+	/** The farthest zombie that has walked in a little, once there is one. */
+	protected Zombie zombie() {
+		Zombie[] found = new Zombie[1];
+		until(() -> {
+			for (Zombie zombie : actors(Zombie.class)) {
+				if ((Integer) field(zombie, "state") == Zombie.STATE_WALKING
+						&& zombie.getWorldZ() < zombie.getWorld().maxDis - 100) {
+					found[0] = zombie;
+					return true;
+				}
+			}
+			return false;
+		});
+		return found[0];
 	}
 
 	/** A stage point on a part ("head", "body", "leftArm"...) of the zombie's picture, off the parts hit first. */

@@ -29,16 +29,12 @@ public class BuyInBattleTest extends BattleTest {
 		assertEquals(1950, profile.getmoney());
 		assertEquals(120, play.tierWeapon.getHoldGun().getBulletNumber());
 
-		while (profile.now_hp == 100) {
-			frames(1);
-		}
+		until(() -> profile.now_hp < 100);
 		tap(HP_PLUS);
 		tap(BUY);
 		assertEquals(3, profile.getgem());
 		Object hp = field(play.tierControl, "hpShow");
-		while ((Boolean) field(hp, "increasing")) {
-			frames(1);
-		}
+		until(() -> !(Boolean) field(hp, "increasing"));
 		assertEquals(100, profile.now_hp);
 
 		tap(GRENADE);

@@ -19,9 +19,7 @@ public class ItemsAtWorkTest extends BattleTest {
 		tap(START);
 		ActorLandmine mine = actors(ActorLandmine.class).get(0);
 		Zombie zombie = zombie();
-		while ((Boolean) field(mine, "allowCollisionCheck")) {
-			frames(1);
-		}
+		until(() -> !(Boolean) field(mine, "allowCollisionCheck"));
 		seconds(0.9f);
 		assertFalse(mine.isDeaded());
 		assertFalse(zombie.isStateDeading());

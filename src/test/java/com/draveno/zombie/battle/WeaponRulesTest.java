@@ -28,9 +28,7 @@ public class WeaponRulesTest extends BattleTest {
 		assertEquals(10, DataProfile.getProfile().getmoney());
 
 		press(FIRE[0], FIRE[1]);
-		while (gun.getBulletInMagazine() > 0) {
-			frames(1);
-		}
+		until(() -> gun.getBulletInMagazine() == 0);
 		seconds(0.6f);
 		release(FIRE[0], FIRE[1]);
 		seconds(1);
@@ -38,15 +36,15 @@ public class WeaponRulesTest extends BattleTest {
 		assertEquals(80, gun.getBulletNumber());
 
 		tap(SWITCH);
-		gun = play.tierWeapon.getHoldGun();
-		assertEquals(5, gun.getBulletInMagazine());
+		DataGun second = play.tierWeapon.getHoldGun();
+		assertEquals(5, second.getBulletInMagazine());
 		tap(RELOAD);
 		assertFalse(((Actor) field(play.tierControl, "reloadNotice")).isVisible());
 		press(FIRE[0], FIRE[1]);
 		seconds(2);
 		release(FIRE[0], FIRE[1]);
-		assertEquals(0, gun.getBulletNumber());
-		assertEquals(0, gun.getBulletInMagazine());
+		assertEquals(0, second.getBulletNumber());
+		assertEquals(0, second.getBulletInMagazine());
 		seconds(0.5f);
 		press(FIRE[0], FIRE[1]);
 		assertTrue(((Actor) field(play.tierControl, "noAmmoLabel")).isVisible());
