@@ -1,11 +1,8 @@
 package com.draveno.zombie.battle;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.draveno.zombie.play.TierControl;
 
 import org.junit.Test;
@@ -31,7 +28,8 @@ public class AimTest extends BattleTest {
 		assertEquals(400, play.tierWorld.getCameraX(), 0);
 		assertEquals(sightX - 160, sight.getX(), 1);
 
-		Actor left = arrow(TierControl.MoveCameraLeft.class), right = arrow(TierControl.MoveCameraRight.class);
+		Actor left = play.tierControl.getChildren().select(a -> a instanceof TierControl.MoveCameraLeft).iterator().next();
+		Actor right = play.tierControl.getChildren().select(a -> a instanceof TierControl.MoveCameraRight).iterator().next();
 		assertFalse(left.isVisible());
 		assertTrue(right.isVisible());
 		tap(RIGHT);
@@ -41,14 +39,5 @@ public class AimTest extends BattleTest {
 		assertFalse(right.isVisible());
 		tap(LEFT);
 		assertEquals(640, play.tierWorld.getCameraX(), 0);
-	}
-
-	private Actor arrow(Class<?> type) {
-		for (Actor actor : ((Group) play.tierControl).getChildren()) {
-			if (type.isInstance(actor)) {
-				return actor;
-			}
-		}
-		throw new IllegalArgumentException();
 	}
 }

@@ -13,15 +13,12 @@ import com.draveno.zombie.play.TierItemBase;
 import com.draveno.zombie.scenes.ScenePlay;
 import com.draveno.zombie.z3d.Actor3DTier;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
-/**
- * A battle as the player meets it: where its controls are on the 800x480 stage, items dragged
- * from the store onto the field's cells, the sight dragged onto a point, and what stands on the
- * field.
- */
+/** A battle as the player meets it: its controls on the 800x480 stage, its field and what stands there. */
 public abstract class BattleTest extends GameTest {
 	protected static final float[] FIRE = {727, 74}, RELOAD = {604, 56}, GRENADE = {642, 147},
 			SWITCH = {740, 420}, PAUSE = {25, 452}, HP_PLUS = {313, 452}, AMMO = {598, 445},
@@ -63,15 +60,17 @@ public abstract class BattleTest extends GameTest {
 
 	/** The stage point at the middle of a floor cell of the field. */
 	protected float[] cell(int world, int row, int col) {
-		TierItemBase.ItemBase[][][] cells = field(play.tierItembase, "itemBases");
-		TierItemBase.ItemBase cell = cells[world][row][col];
+		TierItemBase.ItemBase cell = cells(world, row, col);
 		return new float[] {(cell.xs[0] + cell.xs[1] + cell.xs[2] + cell.xs[3]) / 4 + play.tierWorld.getX(),
 				(cell.ys[0] + cell.ys[1] + cell.ys[2] + cell.ys[3]) / 4 + play.tierWorld.getY()};
 	}
 
 	protected boolean taken(int world, int row, int col) {
-		TierItemBase.ItemBase[][][] cells = field(play.tierItembase, "itemBases");
-		return cells[world][row][col].getFixed();
+		return cells(world, row, col).getFixed();
+	}
+
+	private TierItemBase.ItemBase cells(int world, int row, int col) {
+		return ((TierItemBase.ItemBase[][][]) field(play.tierItembase, "itemBases"))[world][row][col];
 	}
 
 	/** Presses, drags and lifts. */
@@ -82,7 +81,7 @@ public abstract class BattleTest extends GameTest {
 		frames(30);
 	}
 
-	/** Drags on the field so that the sight comes onto the stage point (a drag moves it twice as far). */
+	/** Drags on the field so that the sight comes onto the stage point (it moves twice the drag). */
 	protected void aimAt(float x, float y) {
 		float dx = (x - play.tierWorld.getShootAtX()) / 2, dy = (y - play.tierWorld.getShootAtY()) / 2;
 		press(400, 240);
@@ -91,23 +90,23 @@ public abstract class BattleTest extends GameTest {
 		release(401 + dx, 240 + dy);
 	}
 
-	/** One press of FIRE, which shoots at once when the gun is ready. */
-	protected void shoot() {
-		press(FIRE[0], FIRE[1]);
-		release(FIRE[0], FIRE[1]);
+	/** A quick touch, two frames long: FIRE shoots once when the gun is ready. */
+	protected void touch(float[] at) {
+		press(at[0], at[1]);
+		release(at[0], at[1]);
+	}
+
+	protected void hold(float[] at, float seconds) {
+		press(at[0], at[1]);
+		seconds(seconds);
+		release(at[0], at[1]);
 	}
 
 	/** The 3D actors of a kind in the battle, the farthest first. */
 	protected <T> List<T> actors(Class<T> type) {
 		Actor3DTier[] all = field(play.tierZombies, "tierActors");
-		int num = field(play.tierZombies, "actorNum");
-		List<T> found = new ArrayList<T>();
-		for (int i = 0; i < num; i++) {
-			if (type.isInstance(all[i])) {
-				found.add(type.cast(all[i]));
-			}
-		}
-		return found;
+		return Arrays.stream(all, 0, (Integer) field(play.tierZombies, "actorNum")).filter(type::isInstance).map(type::cast)
+				.collect(Collectors.toList());
 	}
 
 	/** Runs frames until the condition holds; fails after two minutes of play. */
@@ -118,20 +117,15 @@ public abstract class BattleTest extends GameTest {
 		}
 	}
 
-	/** The farthest zombie that has walked in a little, once there is one. */
+	/** The farthest zombie walking, once one has walked in a little. */
 	protected Zombie zombie() {
-		Zombie[] found = new Zombie[1];
-		until(() -> {
-			for (Zombie zombie : actors(Zombie.class)) {
-				if ((Integer) field(zombie, "state") == Zombie.STATE_WALKING
-						&& zombie.getWorldZ() < zombie.getWorld().maxDis - 100) {
-					found[0] = zombie;
-					return true;
-				}
-			}
-			return false;
-		});
-		return found[0];
+		until(() -> !walking().isEmpty());
+		return walking().get(0);
+	}
+
+	private List<Zombie> walking() {
+		return actors(Zombie.class).stream().filter(zombie -> (Integer) field(zombie, "state") == Zombie.STATE_WALKING
+				&& zombie.getWorldZ() < zombie.getWorld().maxDis - 100).collect(Collectors.toList());
 	}
 
 	/** A stage point on a part ("head", "body", "leftArm"...) of the zombie's picture, off the parts hit first. */

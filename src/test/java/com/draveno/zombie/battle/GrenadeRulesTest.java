@@ -1,9 +1,6 @@
 package com.draveno.zombie.battle;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.draveno.zombie.actors.zombies.Zombie;
@@ -32,14 +29,12 @@ public class GrenadeRulesTest extends BattleTest {
 		tap(GRENADE);
 		Object dialog = field(play.tierPause, "dialog");
 		for (int i = 0; i < 3; i++) {
-			press(LESS[0], LESS[1]);
-			release(LESS[0], LESS[1]);
+			touch(LESS);
 		}
 		assertEquals(1, (int) (Integer) field(dialog, "grenNum"));
 		assertEquals("2", ((Label) field(dialog, "costLabel")).getText().toString());
 		for (int i = 0; i < 50; i++) {
-			press(MORE[0], MORE[1]);
-			release(MORE[0], MORE[1]);
+			touch(MORE);
 		}
 		assertEquals(50, (int) (Integer) field(dialog, "grenNum"));
 		assertEquals("100", ((Label) field(dialog, "costLabel")).getText().toString());

@@ -1,7 +1,6 @@
 package com.draveno.zombie.battle;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.draveno.zombie.actors.zombies.Zombie;
 import com.draveno.zombie.data.DataProfile;

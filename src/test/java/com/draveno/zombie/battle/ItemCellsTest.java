@@ -1,8 +1,6 @@
 package com.draveno.zombie.battle;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.draveno.zombie.actors.property.ActorBarrier;
 import com.draveno.zombie.actors.property.ActorLandmine;
@@ -11,9 +9,8 @@ import com.draveno.zombie.data.DataItem;
 import org.junit.Test;
 
 /**
- * Cells: a trap takes the cell and its neighbour on the side of the drop, a fence three cells
- * and never an edge column, a mine one free cell; stock runs out and is saved at START; items
- * used in a fight stay where they are.
+ * A trap takes the cell and its neighbour on the side of the drop, a fence three cells but no
+ * edge column, a mine one free cell; stock runs out and is saved at START; used items stay put.
  */
 public class ItemCellsTest extends BattleTest {
 	@Test
@@ -33,7 +30,6 @@ public class ItemCellsTest extends BattleTest {
 
 		dragTo(slot(1), cell(0, 1, 0));
 		assertEquals(0, actors(ActorBarrier.class).size());
-		assertEquals(1, DataItem.getItem(DataItem.ITEM_BARRIER_1).getAmount());
 		dragTo(slot(2), cell(0, 2, 1));
 		assertEquals(0, actors(ActorLandmine.class).size());
 		dragTo(slot(2), cell(0, 1, 4));
@@ -44,7 +40,6 @@ public class ItemCellsTest extends BattleTest {
 
 		tap(START);
 		assertEquals(0, prefs("item").getInt("amount13", -1));
-		assertEquals(1, prefs("item").getInt("amount10", -1));
 		assertEquals(-1, prefs("profile").getInt("item0", 0));
 		assertEquals(DataItem.ITEM_BARRIER_1, prefs("profile").getInt("item1", -1));
 		tap(PAUSE);

@@ -1,7 +1,6 @@
 package com.draveno.zombie.battle;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.draveno.zombie.actors.property.ActorBarrier;
 import com.draveno.zombie.actors.property.ActorPitfall;
@@ -12,9 +11,8 @@ import com.draveno.zombie.data.DataItem;
 import org.junit.Test;
 
 /**
- * Items at work on the zombies of set 0, which walk straight down their lanes: a petrol mine
- * burns, a numb mine stuns, a trap drops a zombie and wears, a thorns fence stops one, wears
- * under its blows and hurts it back.
+ * On zombies walking straight down their lanes: a petrol mine burns, a numb mine stuns, a trap
+ * drops one and wears, a thorns fence stops one, wears under its blows and hurts it back.
  */
 public class ItemEffectsTest extends BattleTest {
 	@Test
@@ -54,7 +52,7 @@ public class ItemEffectsTest extends BattleTest {
 	/** The zombie walking down the lane at this x, once it has come. */
 	private Zombie lane(float x) {
 		until(() -> actors(Zombie.class).stream().anyMatch(zombie -> zombie.getWorldX() == x));
-		return actors(Zombie.class).stream().filter(zombie -> zombie.getWorldX() == x).findFirst().get();
+		return actors(Zombie.class).stream().filter(zombie -> zombie.getWorldX() == x).findAny().get();
 	}
 
 	/** Runs frames until the zombie is in this state (ZombieState: 1 stunned, 2 burning). */

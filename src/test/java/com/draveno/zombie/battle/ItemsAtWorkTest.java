@@ -1,7 +1,6 @@
 package com.draveno.zombie.battle;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.draveno.zombie.actors.property.ActorLandmine;
 import com.draveno.zombie.actors.zombies.Zombie;

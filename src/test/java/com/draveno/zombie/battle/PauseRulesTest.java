@@ -1,10 +1,6 @@
 package com.draveno.zombie.battle;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.draveno.zombie.actors.zombies.Zombie;
@@ -34,8 +30,7 @@ public class PauseRulesTest extends BattleTest {
 		assertEquals(z, zombie.getWorldZ(), 0);
 		tap(RESUME);
 
-		press(HP_PLUS[0], HP_PLUS[1]);
-		release(HP_PLUS[0], HP_PLUS[1]);
+		touch(HP_PLUS);
 		back();
 		assertNotNull(field(play.tierPause, "dialog"));
 		controller.pause();

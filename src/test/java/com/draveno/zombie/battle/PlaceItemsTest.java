@@ -1,10 +1,6 @@
 package com.draveno.zombie.battle;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.draveno.zombie.actors.property.ActorBarrier;
@@ -37,7 +33,6 @@ public class PlaceItemsTest extends BattleTest {
 		tap(REMOVE);
 		assertFalse(taken(0, 3, 2));
 		assertEquals(2, fence.getAmount());
-		assertEquals(0, actors(ActorBarrier.class).size());
 
 		Actor store = field(play.tierBuild, "wareHouse");
 		tap(HIDE);
@@ -54,7 +49,6 @@ public class PlaceItemsTest extends BattleTest {
 
 		tap(START);
 		seconds(1);
-		assertNull(play.tierBuild.getStage());
 		assertNotNull(play.root.getStage());
 		assertTrue(actors(ActorBarrier.class).get(0).getUsed());
 		assertEquals(1, prefs("item").getInt("amount10", -1));

@@ -12,13 +12,10 @@ public class ReloadTest extends BattleTest {
 	public void reloadFillsTheMagazineAfterTheReloadTime() {
 		battle(0, 0);
 		DataGun gun = play.tierWeapon.getHoldGun();
-		press(FIRE[0], FIRE[1]);
-		seconds(1);
-		release(FIRE[0], FIRE[1]);
+		hold(FIRE, 1);
 		assertEquals(17, gun.getBulletInMagazine());
 
-		press(RELOAD[0], RELOAD[1]);
-		release(RELOAD[0], RELOAD[1]);
+		touch(RELOAD);
 		seconds(0.6f);
 		assertEquals(17, gun.getBulletInMagazine());
 		seconds(0.3f);

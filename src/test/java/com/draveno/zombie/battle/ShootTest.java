@@ -14,9 +14,7 @@ public class ShootTest extends BattleTest {
 	public void fireShootsAtTheGunsRateAndHitsTheZombieUnderTheSight() {
 		battle(0, 0);
 		DataGun gun = play.tierWeapon.getHoldGun();
-		press(FIRE[0], FIRE[1]);
-		seconds(1.9f);
-		release(FIRE[0], FIRE[1]);
+		hold(FIRE, 1.9f);
 		assertEquals(16, gun.getBulletInMagazine());
 		assertEquals(96, gun.getBulletNumber());
 
@@ -24,7 +22,7 @@ public class ShootTest extends BattleTest {
 		float hp = zombie.valueHpNow;
 		float[] body = on(zombie, "body");
 		aimAt(body[0], body[1]);
-		shoot();
+		touch(FIRE);
 		Bullet bullet = field(play.tierWeapon, "bullet");
 		assertEquals(bullet.crit ? 15 : 10, bullet.damage, 0);
 		assertEquals(hp - bullet.damage, zombie.valueHpNow, 0);

@@ -1,7 +1,6 @@
 package com.draveno.zombie.battle;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.draveno.zombie.actors.effects.ActorGround;
 import com.draveno.zombie.actors.effects.ActorWall;
@@ -14,9 +13,8 @@ import com.draveno.zombie.data.DataItem;
 import org.junit.Test;
 
 /**
- * Shots: a head takes twice the damage, a limb half, a critical shot is 1.5 times as strong; a
- * bullet stops at what it hits unless the gun shoots through, else it marks the ground or the
- * wall; a can shot goes off; the UPLOAD skill reloads at once.
+ * A head takes twice the damage, a limb half, a critical shot is 1.5 times as strong; a bullet
+ * stops at what it hits unless the gun shoots through, or marks the wall; UPLOAD reloads at once.
  */
 public class ShotRulesTest extends BattleTest {
 	@Test
@@ -38,25 +36,23 @@ public class ShotRulesTest extends BattleTest {
 		assertEquals(1, actors(ActorGround.class).size());
 		seconds(0.5f);
 		aimAt(300, 700);
-		shoot();
+		touch(FIRE);
 		assertEquals(1, actors(ActorWall.class).size());
 
 		DataGun gun = play.tierWeapon.getHoldGun();
-		press(RELOAD[0], RELOAD[1]);
-		release(RELOAD[0], RELOAD[1]);
+		touch(RELOAD);
 		frames(2);
 		assertEquals(20, gun.getBulletInMagazine());
 
 		Zombie zombie = zombie();
 		float hp = zombie.valueHpNow;
 		for (String part : new String[] {"head", "body", "leftLeg"}) {
-			Bullet bullet = new Bullet();
-			bullet.damage = 10;
-			bullet.throughNum = 1;
-			float[] at = on(zombie, part);
-			bullet.stageX = at[0];
-			bullet.stageY = at[1];
-			play.tierZombies.shootAt(bullet);
+			Bullet shot = new Bullet();
+			shot.damage = 10;
+			shot.throughNum = 1;
+			shot.stageX = on(zombie, part)[0];
+			shot.stageY = on(zombie, part)[1];
+			play.tierZombies.shootAt(shot);
 		}
 		assertEquals(hp - 20 - 10 - 5, zombie.valueHpNow, 0.01f);
 
@@ -76,6 +72,6 @@ public class ShotRulesTest extends BattleTest {
 	private void shootAt(ActorJerrican can) {
 		aimAt(((Float) field(can, "boundLeft") + (Float) field(can, "boundRight")) / 2,
 				((Float) field(can, "boundDown") + (Float) field(can, "boundUp")) / 2);
-		shoot();
+		touch(FIRE);
 	}
 }

@@ -13,7 +13,7 @@ public class SwitchGunsTest extends BattleTest {
 		assertEquals(0, play.tierWeapon.getHoldGun().getId());
 		tap(SWITCH);
 		assertEquals(1, play.tierWeapon.getHoldGun().getId());
-		shoot();
+		touch(FIRE);
 		assertEquals(29, play.tierWeapon.getHoldGun().getBulletInMagazine());
 		seconds(1);
 		tap(SWITCH);

@@ -1,8 +1,6 @@
 package com.draveno.zombie.battle;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.draveno.zombie.data.DataResult;
 import com.draveno.zombie.data.DataUI;

@@ -1,8 +1,6 @@
 package com.draveno.zombie.battle;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.draveno.zombie.data.DataGun;
@@ -21,8 +19,7 @@ public class WeaponRulesTest extends BattleTest {
 		secondGun(1, 5);
 		battle(0, 0);
 		DataGun gun = play.tierWeapon.getHoldGun();
-		press(AMMO[0], AMMO[1]);
-		release(AMMO[0], AMMO[1]);
+		touch(AMMO);
 		assertTrue(((Actor) field(play.tierControl, "noBuckLabel")).isVisible());
 		assertEquals(100, gun.getBulletNumber());
 		assertEquals(10, DataProfile.getProfile().getmoney());
@@ -40,9 +37,7 @@ public class WeaponRulesTest extends BattleTest {
 		assertEquals(5, second.getBulletInMagazine());
 		tap(RELOAD);
 		assertFalse(((Actor) field(play.tierControl, "reloadNotice")).isVisible());
-		press(FIRE[0], FIRE[1]);
-		seconds(2);
-		release(FIRE[0], FIRE[1]);
+		hold(FIRE, 2);
 		assertEquals(0, second.getBulletNumber());
 		assertEquals(0, second.getBulletInMagazine());
 		seconds(0.5f);
