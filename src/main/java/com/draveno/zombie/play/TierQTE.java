@@ -149,7 +149,7 @@ public abstract class TierQTE extends Group {
 		}break;
 		case STATE_ATT_ANI:{
 			sourceBoss.setAttacking1(this);
-			parent.tierZombies.add3DActor(worldBlack,0);
+			parent.tierZombies.add3DActor(worldBlack = new ActorBlack(),0);
 			worldBlack.show(0.01f);
 			parent.tierZombies.setLastDrawActor(sourceBoss);
 		}break;

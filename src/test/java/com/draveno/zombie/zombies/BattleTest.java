@@ -1,0 +1,158 @@
+package com.draveno.zombie.zombies;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.draveno.zombie.GameTest;
+import com.draveno.zombie.actors.zombies.Zombie;
+import com.draveno.zombie.actors.zombies.ZombieBoss;
+import com.draveno.zombie.data.DataZombie;
+import com.draveno.zombie.data.ResourceValue;
+import com.draveno.zombie.scenes.ScenePlay;
+import com.draveno.zombie.z3d.Actor3DTier;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A battle as the player fights it: items dragged onto the field, the sight dragged over the
+ * screen, FIRE pressed, and the zombies read from the play scene's 3D tier.
+ */
+public abstract class BattleTest extends GameTest {
+	protected ScenePlay play;
+
+	/** Opens a set's boss level (its eight other levels finished, so the map glides to it). */
+	protected void openBoss(int set) {
+		openLevel(set, 8);
+		for (int i = 0; i < 8; i++) {
+			saved("level").putBoolean("unlocked" + set + "_" + i, true).putBoolean("finished" + set + "_" + i, true).commit();
+		}
+	}
+
+	/**
+	 * Starts past the tutorial with 999 life and the given gun in hand, its first skills learnt.
+	 * The game reads its profile while its loading screen runs, after these values are stored.
+	 */
+	protected void startArmed(int gun, int skills) {
+		startAfterTutorial();
+		saved("profile").putInt("life", 999).putInt("majorGun", gun).commit();
+		saved("gun").putBoolean("unlocked" + gun, true).putBoolean("owned" + gun, true).putInt("bullet" + gun, 5000)
+				.putInt("skillNum" + gun, skills).commit();
+	}
+
+	/** The actors of the zombie tier, in its drawing order (the nearest last). */
+	protected List<Actor3DTier> actors() {
+		Object tier = field(play, "tierZombies");
+		int num = field(tier, "actorNum");
+		Actor3DTier[] all = field(tier, "tierActors");
+		List<Actor3DTier> list = new ArrayList<>();
+		for (int i = 0; i < num; i++) {
+			list.add(all[i]);
+		}
+		return list;
+	}
+
+	protected List<Zombie> zombies() {
+		List<Zombie> list = new ArrayList<>();
+		for (Actor3DTier actor : actors()) {
+			if (actor instanceof Zombie) {
+				list.add((Zombie) actor);
+			}
+		}
+		return list;
+	}
+
+	/** Runs frames until a zombie of the given kind (or a boss, for -1) walks, and returns it. */
+	protected Zombie waitZombie(int kind) {
+		for (int i = 0; i < 20000; i++) {
+			for (Zombie zombie : zombies()) {
+				if (kind == -1 ? zombie instanceof ZombieBoss : kind(zombie) == kind && !(zombie instanceof ZombieBoss)) {
+					return zombie;
+				}
+			}
+			frames(1);
+		}
+		throw new AssertionError("no zombie of kind " + kind);
+	}
+
+	protected int kind(Zombie zombie) {
+		return field(zombie, "zombieId");
+	}
+
+	protected int qteState() {
+		return field(play.tierQTE, "state");
+	}
+
+	/** FIRE held or let go with a second finger, leaving the first free for other controls. */
+	protected void fire(boolean hold) {
+		if (hold) {
+			Gdx.input.getInputProcessor().touchDown(727, 480 - 74, 1, 0);
+		} else {
+			Gdx.input.getInputProcessor().touchUp(727, 480 - 74, 1, 0);
+		}
+		frames(1);
+	}
+
+	/** One shot: FIRE pressed for a frame. */
+	protected void shoot() {
+		press(727, 74);
+		release(727, 74);
+	}
+
+	/** Drags the sight over the screen until a shot lands on the world point (x, y). */
+	protected void aimAt(Vector2 at) {
+		for (int i = 0; i < 3; i++) {
+			float dx = at.x - play.tierWorld.getShootAtX();
+			float dy = at.y - play.tierWorld.getShootAtY();
+			press(300, 300);
+			drag(300, 300);
+			drag(300 + dx / 2, 300 + dy / 2);
+			release(300 + dx / 2, 300 + dy / 2);
+		}
+	}
+
+	/**
+	 * A point, in world coordinates, of the given part of a walking zombie (0 head, 1 body, 2 a
+	 * limb) that lies in that part and in no part tested before it, in every walk frame.
+	 */
+	protected Vector2 partPoint(Zombie zombie, int part) {
+		DataZombie.Frame[] frames = DataZombie.getZombie(kind(zombie)).frameWalk;
+		float w = field(zombie, "picWidth");
+		float h = field(zombie, "picHeight");
+		for (float y = -h / 2; y < h / 2; y += 2) {
+			for (float x = -w / 2; x < w / 2; x += 2) {
+				boolean all = true;
+				for (DataZombie.Frame f : frames) {
+					boolean[] in = {f.head.contains(x, y), f.body.contains(x, y), f.leftArm.contains(x, y)
+							|| f.leftLeg.contains(x, y) || f.rightArm.contains(x, y) || f.rightLeg.contains(x, y)};
+					all &= in[part];
+					for (int p = 0; p < part; p++) all &= !in[p];
+				}
+				if (all) {
+					Vector2 v = new Vector2(x / w + 0.5f, y / h + 0.5f);
+					zombie.transformFromPicToStage(v);
+					return v;
+				}
+			}
+		}
+		throw new AssertionError("no common point of part " + part);
+	}
+
+	/**
+	 * In the placing phase: drags the store's first item onto the ground point (x, z) of the world
+	 * the camera shows, then taps START and waits for the fight.
+	 */
+	protected void place(float x, float z) {
+		ResourceValue.A3DWorld world = ((ResourceValue.Stage) field(play.tierWorld, "worldStage")).worlds[play.tierWorld.getWorldId()];
+		float f = world.minDis / z;
+		float sx = world.x + x * f + play.tierWorld.getX();
+		float sy = world.y - world.vptHeight * f + play.tierWorld.getY();
+		press(65, 54);
+		for (int i = 1; i <= 10; i++) {
+			drag(65 + (sx - 65) * i / 10, 54 + (sy - 54) * i / 10);
+		}
+		release(sx, sy);
+		frames(30);
+		tap(741, 122);
+		frames(30);
+	}
+}
