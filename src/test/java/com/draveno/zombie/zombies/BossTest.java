@@ -1,0 +1,96 @@
+package com.draveno.zombie.zombies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.math.Vector2;
+import com.draveno.zombie.QTE.QTEa;
+import com.draveno.zombie.actors.zombies.Zombie;
+import com.draveno.zombie.data.DataProfile;
+import com.draveno.zombie.data.DataResult;
+import com.draveno.zombie.play.TierQTE;
+import com.draveno.zombie.scenes.SceneOver;
+
+import org.junit.Test;
+
+/**
+ * The first set's boss walks in, shakes the screen as it nears, and at the player starts its
+ * slashing game; won, it is sent back; lost, it attacks; gunfire and a grenade kill it.
+ */
+public class BossTest extends BattleTest {
+	private void slash() {
+		press(324, 231);
+		drag(424, 231);
+		drag(524, 231);
+		release(524, 231);
+		frames(10);
+	}
+
+	@Test
+	public void bossWalksInPlaysItsGameAndDies() {
+		openBoss(0);
+		startArmed(5, 3);
+		saved("profile").putInt("minorGun", 7).putInt("grenadeNum", 1).commit();
+		saved("gun").putBoolean("unlocked7", true).putBoolean("owned7", true).putInt("bullet7", 500).commit();
+		play = playLevel(0, 8);
+		fire(true);
+		Zombie boss = waitZombie(-1);
+		fire(false);
+		float far = boss.getWorld().maxDis * 0.4f;
+		while (boss.getWorldZ() >= far) {
+			assertEquals(0, (float) field(play.tierWorld, "shakeTime"), 0);
+			frames(1);
+		}
+		frames(1);
+		assertTrue((float) field(play.tierWorld, "shakeTime") > 0);
+
+		while (qteState() != TierQTE.STATE_PLAYING) {
+			frames(1);
+		}
+		assertTrue(play.tierQTE instanceof QTEa);
+		frames(10);
+		assertFalse(play.tierWeapon.isVisible());
+		assertFalse(play.tierControl.isVisible());
+		Object hit = field(play.tierQTE, "hit");
+		for (int i = 0; i < 9; i++) {
+			slash();
+		}
+		assertEquals(9, (int) field(hit, "nowHit"));
+		assertFalse(field(play.tierQTE, "stoped"));
+		slash();
+		assertTrue(field(play.tierQTE, "success"));
+		while (qteState() != TierQTE.STATE_UNSTART) {
+			frames(1);
+		}
+		frames(1);
+		assertTrue(boss.valueSpeedNow < 0);
+		seconds(1);
+		assertEquals(boss.getWorld().maxDis * 0.9f, boss.getWorldZ(), 200);
+		assertTrue(play.tierWeapon.isVisible() && play.tierControl.isVisible());
+
+		// The second game is let run out: the boss attacks.
+		while (qteState() != TierQTE.STATE_PLAYING) {
+			frames(1);
+		}
+		while (qteState() != TierQTE.STATE_UNSTART) {
+			frames(1);
+		}
+		assertFalse(field(play.tierQTE, "success"));
+		int life = DataProfile.getProfile().now_hp;
+		seconds(2);
+		assertTrue(DataProfile.getProfile().now_hp < life);
+
+		// The second gun, with a plain sight: a grenade at its feet, then gunfire.
+		tap(740, 420);
+		float hp = boss.valueHpNow;
+		aimAt(new Vector2(boss.getNodeX(), boss.getNodeY()));
+		tap(642, 147);
+		seconds(1.5f);
+		assertEquals(hp - boss.getMaxHp() * 0.1f, boss.valueHpNow, 0.01f);
+		aimAt(partPoint(boss, 1));
+		fire(true);
+		waitFor(SceneOver.class);
+		assertTrue(DataResult.getResult().getSuccess());
+	}
+}
