@@ -39,6 +39,12 @@ public abstract class BattleTest extends GameTest {
 				.putInt("skillNum" + gun, skills).commit();
 	}
 
+	/** Equips one item (its index; its id names its saved amount) for the next battle. */
+	protected void equip(int index, int id) {
+		saved("profile").putInt("item0", index).commit();
+		saved("item").putBoolean("unlock" + id, true).putInt("amount" + id, 1).commit();
+	}
+
 	/** The actors of the zombie tier, in its drawing order (the nearest last). */
 	protected List<Actor3DTier> actors() {
 		Object tier = field(play, "tierZombies");
@@ -92,9 +98,13 @@ public abstract class BattleTest extends GameTest {
 		frames(1);
 	}
 
-	/** One shot: FIRE pressed for a frame. */
+	/** One shot: FIRE pressed until the gun fires. */
 	protected void shoot() {
+		int rounds = play.tierWeapon.getHoldGun().getBulletNumber();
 		press(727, 74);
+		for (int i = 0; i < 100 && play.tierWeapon.getHoldGun().getBulletNumber() == rounds; i++) {
+			frames(1);
+		}
 		release(727, 74);
 	}
 
@@ -111,11 +121,12 @@ public abstract class BattleTest extends GameTest {
 	}
 
 	/**
-	 * A point, in world coordinates, of the given part of a walking zombie (0 head, 1 body, 2 a
-	 * limb) that lies in that part and in no part tested before it, in every walk frame.
+	 * A point, in world coordinates, of the given part of a zombie (0 head, 1 body, 2 a limb) that
+	 * lies in that part and in no part tested before it, in every frame of its walk or attack.
 	 */
 	protected Vector2 partPoint(Zombie zombie, int part) {
-		DataZombie.Frame[] frames = DataZombie.getZombie(kind(zombie)).frameWalk;
+		DataZombie data = DataZombie.getZombie(kind(zombie));
+		DataZombie.Frame[] frames = (int) field(zombie, "state") == Zombie.STATE_ATTACKING ? data.frameAttack : data.frameWalk;
 		float w = field(zombie, "picWidth");
 		float h = field(zombie, "picHeight");
 		for (float y = -h / 2; y < h / 2; y += 2) {
