@@ -110,42 +110,81 @@ public abstract class BattleTest extends GameTest {
 
 	/** Drags the sight over the screen until a shot lands on the world point (x, y). */
 	protected void aimAt(Vector2 at) {
-		for (int i = 0; i < 3; i++) {
-			float dx = at.x - play.tierWorld.getShootAtX();
-			float dy = at.y - play.tierWorld.getShootAtY();
-			press(300, 300);
-			drag(300, 300);
-			drag(300 + dx / 2, 300 + dy / 2);
-			release(300 + dx / 2, 300 + dy / 2);
+		for (int i = 0; i < 2; i++) {
+			drag(at);
+		}
+	}
+
+	private void drag(Vector2 at) {
+		float x = 300 + Math.round((at.x - play.tierWorld.getShootAtX()) / 2);
+		float y = 300 + Math.round((at.y - play.tierWorld.getShootAtY()) / 2);
+		press(300, 300);
+		drag(300, 300);
+		drag(x, y);
+		release(x, y);
+	}
+
+	/**
+	 * Once the gun can fire again, drags the sight onto a part of the zombie (see partPoint),
+	 * following it as it walks.
+	 */
+	protected void aimAt(Zombie zombie, int part) {
+		for (int i = 0; i < 60 && (float) field(play.tierWeapon, "fireRemain") > 0; i++) {
+			frames(1);
+		}
+		for (int i = 0; i < 2; i++) {
+			drag(partPoint(zombie, part));
 		}
 	}
 
 	/**
 	 * A point, in world coordinates, of the given part of a zombie (0 head, 1 body, 2 a limb) that
-	 * lies in that part and in no part tested before it, in every frame of its walk or attack.
+	 * lies in that part and in no part tested before it, in every frame of its walk or attack: the
+	 * one deepest inside that common area, so that a sight set to the nearest pixel still hits it.
 	 */
 	protected Vector2 partPoint(Zombie zombie, int part) {
 		DataZombie data = DataZombie.getZombie(kind(zombie));
 		DataZombie.Frame[] frames = (int) field(zombie, "state") == Zombie.STATE_ATTACKING ? data.frameAttack : data.frameWalk;
 		float w = field(zombie, "picWidth");
 		float h = field(zombie, "picHeight");
-		for (float y = -h / 2; y < h / 2; y += 2) {
-			for (float x = -w / 2; x < w / 2; x += 2) {
-				boolean all = true;
+		int cols = (int) w / 2, rows = (int) h / 2;
+		boolean[][] in = new boolean[cols][rows];
+		for (int i = 0; i < cols; i++) {
+			for (int j = 0; j < rows; j++) {
+				float x = i * 2 - w / 2, y = j * 2 - h / 2;
+				in[i][j] = true;
 				for (DataZombie.Frame f : frames) {
-					boolean[] in = {f.head.contains(x, y), f.body.contains(x, y), f.leftArm.contains(x, y)
+					boolean[] at = {f.head.contains(x, y), f.body.contains(x, y), f.leftArm.contains(x, y)
 							|| f.leftLeg.contains(x, y) || f.rightArm.contains(x, y) || f.rightLeg.contains(x, y)};
-					all &= in[part];
-					for (int p = 0; p < part; p++) all &= !in[p];
-				}
-				if (all) {
-					Vector2 v = new Vector2(x / w + 0.5f, y / h + 0.5f);
-					zombie.transformFromPicToStage(v);
-					return v;
+					in[i][j] &= at[part];
+					for (int p = 0; p < part; p++) in[i][j] &= !at[p];
 				}
 			}
 		}
-		throw new AssertionError("no common point of part " + part);
+		// Peels the edge off the common area until one more peel would leave nothing.
+		int bi = -1, bj = -1;
+		while (true) {
+			boolean[][] inner = new boolean[cols][rows];
+			int ni = -1;
+			for (int i = 1; i < cols - 1; i++) {
+				for (int j = 1; j < rows - 1; j++) {
+					inner[i][j] = in[i][j] && in[i - 1][j] && in[i + 1][j] && in[i][j - 1] && in[i][j + 1];
+					if (in[i][j]) {
+						bi = i;
+						bj = j;
+					}
+					if (inner[i][j]) {
+						ni = i;
+					}
+				}
+			}
+			if (ni < 0) break;
+			in = inner;
+		}
+		if (bi < 0) throw new AssertionError("no common point of part " + part);
+		Vector2 v = new Vector2((bi * 2) / w, (bj * 2) / h);
+		zombie.transformFromPicToStage(v);
+		return v;
 	}
 
 	/**

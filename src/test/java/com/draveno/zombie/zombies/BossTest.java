@@ -88,7 +88,7 @@ public class BossTest extends BattleTest {
 		tap(642, 147);
 		seconds(1.5f);
 		assertEquals(hp - boss.getMaxHp() * 0.1f, boss.valueHpNow, 0.01f);
-		aimAt(partPoint(boss, 1));
+		aimAt(boss, 1);
 		fire(true);
 		waitFor(SceneOver.class);
 		assertTrue(DataResult.getResult().getSuccess());

@@ -22,6 +22,8 @@ public class ZombieActTest extends BattleTest {
 	public void zombiesWalkAttackAndDie() {
 		startArmed(0, 0);
 		equip(0, 10);
+		// Level 11: 240 life for the first zombie, more than the three test shots take.
+		saved("profile").putInt("level", 11).commit();
 		play = playLevel(0, 0);
 		// A wood fence over the three left-middle cells of the first row: x -714..154.
 		place(-280, 1025);
@@ -39,23 +41,24 @@ public class ZombieActTest extends BattleTest {
 		assertTrue(first.getWorldZ() < z - 100);
 		float[] times = {2, 1, 0.5f};
 		for (int part = 2; part >= 0; part--) {
-			aimAt(partPoint(first, part));
+			aimAt(first, part);
 			float hp = first.valueHpNow;
 			shoot();
 			Bullet bullet = field(play.tierWeapon, "bullet");
 			assertEquals(hp - bullet.damage * times[part], first.valueHpNow, 0.01f);
 		}
 
-		while (field(first, "target") != fence) {
+		for (int i = 0; i < 1000 && field(first, "target") != fence; i++) {
 			frames(1);
 		}
+		assertSame(fence, field(first, "target"));
 		float fenceHp = field(fence, "hpValue");
 		seconds(2);
 		assertTrue((float) field(fence, "hpValue") < fenceHp);
 		assertEquals(999, DataProfile.getProfile().now_hp);
 
 		for (int i = 0; i < 50 && !first.isStateDeading(); i++) {
-			aimAt(partPoint(first, 0));
+			aimAt(first, 0);
 			shoot();
 		}
 		assertEquals(0, DataResult.getResult().getKilled());
