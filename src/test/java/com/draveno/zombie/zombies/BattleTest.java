@@ -11,6 +11,7 @@ import com.draveno.zombie.scenes.ScenePlay;
 import com.draveno.zombie.z3d.Actor3DTier;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -67,11 +68,15 @@ public abstract class BattleTest extends GameTest {
 		return list;
 	}
 
-	/** Runs frames until a zombie of the given kind (or a boss, for -1) walks, and returns it. */
-	protected Zombie waitZombie(int kind) {
+	/**
+	 * Runs frames until a zombie of the given kind (or a boss, for -1), other than those given,
+	 * walks, and returns it.
+	 */
+	protected Zombie waitZombie(int kind, Zombie... others) {
 		for (int i = 0; i < 20000; i++) {
 			for (Zombie zombie : zombies()) {
-				if (kind == -1 ? zombie instanceof ZombieBoss : kind(zombie) == kind && !(zombie instanceof ZombieBoss)) {
+				if (kind == -1 ? zombie instanceof ZombieBoss : kind(zombie) == kind && !(zombie instanceof ZombieBoss)
+						&& !Arrays.asList(others).contains(zombie)) {
 					return zombie;
 				}
 			}

@@ -19,8 +19,8 @@ import org.junit.Test;
  * slashing game; won, it is sent back; lost, it attacks; gunfire and a grenade kill it.
  */
 public class BossTest extends BattleTest {
-	private void slash() {
-		press(324, 231);
+	private void slash(float from) {
+		press(from, 231);
 		drag(424, 231);
 		drag(524, 231);
 		release(524, 231);
@@ -34,6 +34,13 @@ public class BossTest extends BattleTest {
 		saved("profile").putInt("minorGun", 7).putInt("grenadeNum", 1).commit();
 		saved("gun").putBoolean("unlocked7", true).putBoolean("owned7", true).putInt("bullet7", 500).commit();
 		play = playLevel(0, 8);
+		// The gun's auto-aim finds the first zombie's head by itself.
+		Zombie first = waitZombie(0);
+		seconds(1);
+		Vector2 head = new Vector2();
+		first.getHeadVec(head);
+		assertEquals(head.x, play.tierWorld.getShootAtX(), 3);
+		assertEquals(head.y, play.tierWorld.getShootAtY(), 3);
 		fire(true);
 		Zombie boss = waitZombie(-1);
 		fire(false);
@@ -53,12 +60,15 @@ public class BossTest extends BattleTest {
 		assertFalse(play.tierWeapon.isVisible());
 		assertFalse(play.tierControl.isVisible());
 		Object hit = field(play.tierQTE, "hit");
+		// A cut must come into the mark from outside.
+		slash(424);
+		assertEquals(0, (int) field(hit, "nowHit"));
 		for (int i = 0; i < 9; i++) {
-			slash();
+			slash(324);
 		}
 		assertEquals(9, (int) field(hit, "nowHit"));
 		assertFalse(field(play.tierQTE, "stoped"));
-		slash();
+		slash(324);
 		assertTrue(field(play.tierQTE, "success"));
 		while (qteState() != TierQTE.STATE_UNSTART) {
 			frames(1);
