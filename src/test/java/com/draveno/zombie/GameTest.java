@@ -132,27 +132,50 @@ public abstract class GameTest {
 		saved("ui").putInt("curLevelSetId", set).commit();
 	}
 
-	/**
-	 * From the main menu: PLAY, NEXT on the carousel's current set, the level's sign on the map,
-	 * and PLAY in its dialog, up to the battle.
-	 */
-	protected ScenePlay playLevel(int set, int index) {
+	/** From the main menu to the stage carousel (PLAY). */
+	protected SceneStage toStage() {
 		waitFor(SceneMain.class);
 		tap(400, 57);
-		waitFor(SceneStage.class);
+		return waitFor(SceneStage.class);
+	}
+
+	/** From the main menu to the level map (PLAY, NEXT on the carousel's set), once its camera has come to rest. */
+	protected SceneLevel toMap() {
+		toStage();
 		tap(650, 50);
 		SceneLevel map = waitFor(SceneLevel.class);
 		seconds(6);
+		return map;
+	}
+
+	/** Taps a level's sign where the map shows it. */
+	protected void tapSign(SceneLevel map, DataLevel.Level level) {
+		Actor signs = field(map, "signGroup");
+		tap(signs.getX() + level.x, signs.getY() + level.y);
+	}
+
+	/**
+	 * On the level map, its camera at rest: the sign of the set's open level of this index (the
+	 * map's first, if that one is not open) and PLAY in its dialog, up to the battle.
+	 */
+	protected ScenePlay playFromMap(SceneLevel map, int set, int index) {
 		DataLevel.Level level = DataLevel.getData().getLevelSet(set).getCurLevels()[0];
 		for (DataLevel.Level open : DataLevel.getData().getLevelSet(set).getCurLevels()) {
 			if (open.index == index) {
 				level = open;
 			}
 		}
-		Actor signs = field(map, "signGroup");
-		tap(signs.getX() + level.x, signs.getY() + level.y);
+		tapSign(map, level);
 		tap(600, 130);
 		return waitFor(ScenePlay.class);
+	}
+
+	/**
+	 * From the main menu: PLAY, NEXT on the carousel's current set, the level's sign on the map,
+	 * and PLAY in its dialog, up to the battle.
+	 */
+	protected ScenePlay playLevel(int set, int index) {
+		return playFromMap(toMap(), set, index);
 	}
 
 	/** Reads a field of the game's objects, whatever its visibility. */

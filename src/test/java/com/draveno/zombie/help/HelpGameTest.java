@@ -6,7 +6,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.draveno.zombie.GameTest;
 import com.draveno.zombie.actors.zombies.Zombie;
 import com.draveno.zombie.actors.zombies.ZombieBoss;
-import com.draveno.zombie.data.DataLevel;
 import com.draveno.zombie.play.TierQTE;
 import com.draveno.zombie.scenes.SceneLevel;
 import com.draveno.zombie.scenes.SceneOver;
@@ -78,21 +77,6 @@ public abstract class HelpGameTest extends GameTest {
 			seconds(1);
 		}
 		return waitFor(SceneLevel.class);
-	}
-
-	/** On the level map: taps a level's sign once the camera has come to rest, then PLAY. */
-	protected ScenePlay playFromMap(SceneLevel map, int index) {
-		seconds(6);
-		Actor signs = field(map, "signGroup");
-		DataLevel.Level level = DataLevel.getData().getLevelSet(0).getCurLevels()[0];
-		for (DataLevel.Level open : DataLevel.getData().getLevelSet(0).getCurLevels()) {
-			if (open.index == index) {
-				level = open;
-			}
-		}
-		tap(signs.getX() + level.x, signs.getY() + level.y);
-		tap(600, 130);
-		return waitFor(ScenePlay.class);
 	}
 
 	/** Shoots the zombies other than a boss until done (or the battle ends). */

@@ -74,7 +74,8 @@ public class HelpStepRulesTest extends HelpGameTest {
 		assertTrue(((Actor) field(map, "dialogSelling")).isVisible());
 
 		tap(735, 420);
-		ScenePlay play = playFromMap(map, 2);
+		seconds(6);
+		ScenePlay play = playFromMap(map, 0, 2);
 		tap(642, 147);
 		assertEquals(0, DataProfile.getProfile().getGrenadeNum());
 		fight(play, () -> (float) field(play.levelManager, "totalTime") > 25 || !hint().isEmpty());

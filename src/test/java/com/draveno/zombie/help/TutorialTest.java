@@ -70,7 +70,8 @@ public class TutorialTest extends HelpGameTest {
 		map = leaveResults();
 		assertTrue(((Actor) field(map, "dialogSelling")).isVisible());
 		tap(735, 420);
-		play = playFromMap(map, 1);
+		seconds(6);
+		play = playFromMap(map, 0, 1);
 		assertEquals(2, DataItem.getItem(0).getAmount());
 		assertEquals(Collections.singletonList("Press and Move the item to the scene"), hint());
 		press(65, 54);
@@ -87,7 +88,9 @@ public class TutorialTest extends HelpGameTest {
 		assertEquals(Collections.emptyList(), hint());
 		fight(play, () -> false);
 
-		play = playFromMap(leaveResults(), 2);
+		map = leaveResults();
+		seconds(6);
+		play = playFromMap(map, 0, 2);
 		tap(741, 122);
 		seconds(1);
 		final ScenePlay level2 = play;

@@ -9,7 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.draveno.zombie.data.DataLevel;
 import com.draveno.zombie.scenes.SceneLevel;
-import com.draveno.zombie.scenes.SceneMain;
 import com.draveno.zombie.scenes.SceneStage;
 
 import org.junit.Test;
@@ -24,9 +23,7 @@ public class LevelProgressRestartTest extends LevelTest {
 	public void savedProgressShowsAfterStart() {
 		finished(0, 9);
 		startAfterTutorial();
-		waitFor(SceneMain.class);
-		tap(400, 57);
-		SceneStage stage = waitFor(SceneStage.class);
+		SceneStage stage = toStage();
 		Object[] cards = field(field(stage, "list"), "stages");
 		Actor[] skulls = field(cards[0], "skulls");
 		assertEquals("stageSkull1", shown(skulls[2]));

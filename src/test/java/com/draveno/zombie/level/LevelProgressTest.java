@@ -60,9 +60,7 @@ public class LevelProgressTest extends LevelTest {
 	private SceneLevel win(SceneLevel map, int index) {
 		DataLevel.Level level = DataLevel.getData().getLevelSet(0).getCurLevels()[0];
 		assertEquals(index, level.index);
-		tapSign(map, level);
-		tap(600, 130);
-		ScenePlay play = waitFor(ScenePlay.class);
+		ScenePlay play = playFromMap(map, 0, index);
 		play.tierPause.doSuccess();
 		waitFor(SceneOver.class);
 		seconds(8);

@@ -20,9 +20,7 @@ public class LevelSetPickTest extends LevelTest {
 	public void carouselOpensOnlyOpenSets() {
 		saved("level").putBoolean("setUnlocked1", true).putInt("complete0", 66).commit();
 		startAfterTutorial();
-		waitFor(SceneMain.class);
-		tap(400, 57);
-		SceneStage stage = waitFor(SceneStage.class);
+		SceneStage stage = toStage();
 		Object list = field(stage, "list");
 		Object[] cards = field(list, "stages");
 		assertEquals(10, cards.length);

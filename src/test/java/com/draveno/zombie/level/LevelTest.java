@@ -6,14 +6,8 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.draveno.zombie.GameTest;
 import com.draveno.zombie.data.DataLevel;
-import com.draveno.zombie.scenes.SceneLevel;
-import com.draveno.zombie.scenes.SceneMain;
-import com.draveno.zombie.scenes.SceneStage;
 
-/**
- * Level progress as a previous run saved it, the way from the main menu to a set's map, and what
- * a picture on screen shows.
- */
+/** Level progress as a previous run saved it, and what a picture on screen shows. */
 public abstract class LevelTest extends GameTest {
 	/**
 	 * Saves for the next start what winning the first n levels of a set writes (the "level"
@@ -33,23 +27,6 @@ public abstract class LevelTest extends GameTest {
 		}
 		level.commit();
 		saved("ui").putInt("curLevelSetId", set).commit();
-	}
-
-	/** Main menu PLAY, then NEXT on the carousel's set; waits for the map's camera to settle. */
-	protected SceneLevel toMap() {
-		waitFor(SceneMain.class);
-		tap(400, 57);
-		waitFor(SceneStage.class);
-		tap(650, 50);
-		SceneLevel map = waitFor(SceneLevel.class);
-		seconds(4);
-		return map;
-	}
-
-	/** Taps a level's sign where the map shows it. */
-	protected void tapSign(SceneLevel map, DataLevel.Level level) {
-		Actor signs = field(map, "signGroup");
-		tap(signs.getX() + level.x, signs.getY() + level.y);
 	}
 
 	/** The atlas region a SpriteActor shows: its name, followed by its index when it has one. */

@@ -5,16 +5,13 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.draveno.zombie.GameTest;
 import com.draveno.zombie.scenes.BaseScene;
-import com.draveno.zombie.scenes.SceneLevel;
-import com.draveno.zombie.scenes.SceneMain;
 import com.dm.doodlestorelibrary.Goods;
 import com.draveno.zombie.scenes.SceneSpin;
-import com.draveno.zombie.scenes.SceneStage;
 import com.draveno.zombie.scenes.SceneStore;
 
 import java.util.Calendar;
 
-/** Seeds for the daily dates and the ways from the main menu to the stage carousel, map and wheel. */
+/** Seeds for the daily dates, a held press, the ways from the main menu to the wheel and the store, and paid purchases. */
 public abstract class MenuTest extends GameTest {
 	/** Local midnight of today plus the given days, in millis, as the profile keeps its dates. */
 	protected static long midnight(int days) {
@@ -38,22 +35,6 @@ public abstract class MenuTest extends GameTest {
 		press(x, y);
 		seconds(s);
 		release(x, y);
-	}
-
-	/** From the main menu to the stage carousel (PLAY). */
-	protected SceneStage toStage() {
-		waitFor(SceneMain.class);
-		tap(400, 57);
-		return waitFor(SceneStage.class);
-	}
-
-	/** From the main menu to the level map (PLAY, NEXT), once its opening has played. */
-	protected SceneLevel toMap() {
-		toStage();
-		tap(650, 50);
-		SceneLevel map = waitFor(SceneLevel.class);
-		seconds(6);
-		return map;
 	}
 
 	/** From the main menu over the map's wheel button to the lucky wheel. */

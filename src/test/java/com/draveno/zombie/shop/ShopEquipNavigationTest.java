@@ -17,7 +17,7 @@ public class ShopEquipNavigationTest extends ShopTest {
 	@Test
 	public void arrowsGoBackAndForthOnTheSameTab() {
 		startAfterTutorial();
-		openMap();
+		toMap();
 		Array<?> screens = field(Director.getInstance(), "screenStack");
 		int map = screens.size;
 		tap(150, 50);

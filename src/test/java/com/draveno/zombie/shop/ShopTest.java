@@ -5,37 +5,21 @@ import static org.junit.Assert.assertEquals;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.draveno.zombie.GameTest;
 import com.draveno.zombie.scenes.SceneEquip;
-import com.draveno.zombie.scenes.SceneLevel;
-import com.draveno.zombie.scenes.SceneMain;
 import com.draveno.zombie.scenes.SceneShop;
-import com.draveno.zombie.scenes.SceneStage;
 import com.draveno.zombie.scenes.SceneStore;
 
 /** Ways into the shop and the equipment screen, and the moves made on them. */
 public abstract class ShopTest extends GameTest {
 	/** Main menu, PLAY, then SHOP on the carousel. */
 	protected SceneShop openShop() {
-		waitFor(SceneMain.class);
-		tap(400, 57);
-		waitFor(SceneStage.class);
+		toStage();
 		tap(150, 50);
 		return waitFor(SceneShop.class);
 	}
 
-	/** Main menu, PLAY, then NEXT on the carousel, up to the level map. */
-	protected SceneLevel openMap() {
-		waitFor(SceneMain.class);
-		tap(400, 57);
-		waitFor(SceneStage.class);
-		tap(650, 50);
-		SceneLevel map = waitFor(SceneLevel.class);
-		seconds(6);
-		return map;
-	}
-
 	/** The level map's EQUIP button. */
 	protected SceneEquip openEquip() {
-		openMap();
+		toMap();
 		tap(650, 50);
 		return waitFor(SceneEquip.class);
 	}

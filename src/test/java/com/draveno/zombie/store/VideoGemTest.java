@@ -5,19 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.draveno.zombie.data.DataProfile;
-import com.draveno.zombie.menu.MenuTest;
 import com.draveno.zombie.scenes.SceneShop;
+import com.draveno.zombie.shop.ShopTest;
 
 import org.junit.Test;
 
 /** The shop's video button: a watched video gives 1 gem, counted against the day's six. */
-public class VideoGemTest extends MenuTest {
+public class VideoGemTest extends ShopTest {
 	@Test
 	public void watchedVideoGivesAGem() {
 		startAfterTutorial();
-		toStage();
-		tap(150, 50);
-		SceneShop shop = waitFor(SceneShop.class);
+		SceneShop shop = openShop();
 		tap(604, 391);
 		assertEquals(11, DataProfile.getProfile().getgem());
 		assertEquals(11, prefs("profile").getInt("gem", 0));
