@@ -178,6 +178,19 @@ public abstract class GameTest {
 		return playFromMap(toMap(), set, index);
 	}
 
+	/** Opens a set's boss level for the next start, with level 0 won so the map glides to the boss. */
+	protected void openBoss(int set) {
+		openLevel(set, 8);
+		saved("level").putBoolean("finished" + set + "_0", true).commit();
+	}
+
+	/** Holds a press at stage coordinates for the given time, then lets go. */
+	protected void hold(float x, float y, float s) {
+		press(x, y);
+		seconds(s);
+		release(x, y);
+	}
+
 	/** Reads a field of the game's objects, whatever its visibility. */
 	@SuppressWarnings("unchecked")
 	protected static <T> T field(Object owner, String name) {

@@ -97,9 +97,7 @@ public abstract class BattleTest extends GameTest {
 	}
 
 	protected void hold(float[] at, float seconds) {
-		press(at[0], at[1]);
-		seconds(seconds);
-		release(at[0], at[1]);
+		hold(at[0], at[1], seconds);
 	}
 
 	/** The 3D actors of a kind in the battle, the farthest first. */

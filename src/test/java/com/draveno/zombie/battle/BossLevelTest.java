@@ -14,7 +14,7 @@ public class BossLevelTest extends BattleTest {
 	public void bossLevelIsWonWhenTheBossDies() {
 		saved("profile").putInt("grenadeNum", 1).commit();
 		secondGun(11, 2000);
-		saved("level").putBoolean("finished0_0", true).commit();
+		openBoss(0);
 		battle(0, 8);
 		tap(SWITCH);
 		press(FIRE[0], FIRE[1]);

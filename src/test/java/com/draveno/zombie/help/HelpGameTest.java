@@ -51,12 +51,6 @@ public abstract class HelpGameTest extends GameTest {
 		start();
 	}
 
-	/** Opens a set's boss level for the next start, with level 0 won so the map shows the boss first. */
-	protected void openBoss(int set) {
-		openLevel(set, 8);
-		saved("level").putBoolean("finished" + set + "_0", true).commit();
-	}
-
 	/** Plays the set's boss level up to the boss's quick-time game, once it takes input. */
 	protected ScenePlay playBossGame(int set) {
 		ScenePlay play = playLevel(set, 8);

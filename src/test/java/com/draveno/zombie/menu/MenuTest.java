@@ -11,7 +11,7 @@ import com.draveno.zombie.scenes.SceneStore;
 
 import java.util.Calendar;
 
-/** Seeds for the daily dates, a held press, the ways from the main menu to the wheel and the store, and paid purchases. */
+/** Seeds for the daily dates, the ways from the main menu to the wheel and the store, and paid purchases. */
 public abstract class MenuTest extends GameTest {
 	/** Local midnight of today plus the given days, in millis, as the profile keeps its dates. */
 	protected static long midnight(int days) {
@@ -28,13 +28,6 @@ public abstract class MenuTest extends GameTest {
 	protected void seedDailyDue(int day) {
 		saved("profile").putInt("helpLevel", 25).putBoolean("specialSellingShowed", true)
 				.putLong("nextDailyDate", midnight(0)).putInt("nextDailyNum", day).commit();
-	}
-
-	/** Holds a press at stage coordinates for the given time, then lets go. */
-	protected void hold(float x, float y, float s) {
-		press(x, y);
-		seconds(s);
-		release(x, y);
 	}
 
 	/** From the main menu over the map's wheel button to the lucky wheel. */

@@ -21,14 +21,6 @@ import java.util.List;
 public abstract class BattleTest extends GameTest {
 	protected ScenePlay play;
 
-	/** Opens a set's boss level (its eight other levels finished, so the map glides to it). */
-	protected void openBoss(int set) {
-		openLevel(set, 8);
-		for (int i = 0; i < 8; i++) {
-			saved("level").putBoolean("unlocked" + set + "_" + i, true).putBoolean("finished" + set + "_" + i, true).commit();
-		}
-	}
-
 	/**
 	 * Starts past the tutorial with 999 life and the given gun in hand, its first skills learnt.
 	 * The game reads its profile while its loading screen runs, after these values are stored.
