@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.draveno.zombie.data.DataLevel;
 import com.draveno.zombie.director.Director;
 import com.draveno.zombie.scenes.SceneLevel;
+import com.draveno.zombie.scenes.SceneLoad1;
 import com.draveno.zombie.scenes.SceneMain;
 import com.draveno.zombie.scenes.ScenePlay;
 import com.draveno.zombie.scenes.SceneStage;
@@ -70,6 +71,11 @@ public abstract class GameTest {
 		while (!type.isInstance(scene())) {
 			if (System.currentTimeMillis() > end) {
 				fail("no " + type.getSimpleName() + ", still " + scene());
+			}
+			if (scene() instanceof SceneLoad1) {
+				// It shows for at least 5 s of real time (read off Calendar): sleep between its frames
+				// rather than spin through thousands of them.
+				sleep(15);
 			}
 			frames(1);
 		}
@@ -214,11 +220,15 @@ public abstract class GameTest {
 		while (!Director.getGameTask().noTask() && System.currentTimeMillis() < end) {
 			Thread.yield();
 		}
+		sleep(100);
+		return activity.getSharedPreferences(name, Context.MODE_PRIVATE);
+	}
+
+	private static void sleep(long millis) {
 		try {
-			Thread.sleep(100);
+			Thread.sleep(millis);
 		} catch (InterruptedException e) {
 			throw new RuntimeException(e);
 		}
-		return activity.getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 }
