@@ -16,10 +16,7 @@ public class AimTest extends BattleTest {
 		float sightX = sight.getX();
 		assertEquals(640, play.tierWorld.getCameraX(), 0);
 
-		press(400, 240);
-		drag(401, 240);
-		drag(451, 270);
-		release(451, 270);
+		dragField(50, 30);
 		assertEquals(740, play.tierWorld.getCameraX(), 0);
 		assertEquals(550 + 60, play.tierWorld.getCameraY(), 0);
 		assertEquals(sightX, sight.getX(), 0);

@@ -2,6 +2,7 @@ package com.draveno.zombie.battle;
 
 import static org.junit.Assert.assertEquals;
 
+import com.badlogic.gdx.math.Vector2;
 import com.draveno.zombie.actors.zombies.Zombie;
 import com.draveno.zombie.bit.Bullet;
 import com.draveno.zombie.data.DataGun;
@@ -20,8 +21,8 @@ public class ShootTest extends BattleTest {
 
 		Zombie zombie = zombie();
 		float hp = zombie.valueHpNow;
-		float[] body = on(zombie, "body");
-		aimAt(body[0], body[1]);
+		Vector2 body = partPoint(zombie, 1);
+		aimAt(body.x, body.y);
 		touch(FIRE);
 		Bullet bullet = field(play.tierWeapon, "bullet");
 		assertEquals(bullet.crit ? 15 : 10, bullet.damage, 0);

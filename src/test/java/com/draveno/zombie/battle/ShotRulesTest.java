@@ -46,13 +46,8 @@ public class ShotRulesTest extends BattleTest {
 
 		Zombie zombie = zombie();
 		float hp = zombie.valueHpNow;
-		for (String part : new String[] {"head", "body", "leftLeg"}) {
-			Bullet shot = new Bullet();
-			shot.damage = 10;
-			shot.throughNum = 1;
-			shot.stageX = on(zombie, part)[0];
-			shot.stageY = on(zombie, part)[1];
-			play.tierZombies.shootAt(shot);
+		for (int part = 0; part < 3; part++) {
+			play.tierZombies.shootAt(bullet(partPoint(zombie, part), 10));
 		}
 		assertEquals(hp - 20 - 10 - 5, zombie.valueHpNow, 0.01f);
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.math.Vector2;
 import com.draveno.zombie.QTE.QTEa;
 import com.draveno.zombie.actors.zombies.Zombie;
+import com.draveno.zombie.battle.BattleTest;
 import com.draveno.zombie.data.DataProfile;
 import com.draveno.zombie.data.DataResult;
 import com.draveno.zombie.play.TierQTE;
@@ -52,9 +53,7 @@ public class BossTest extends BattleTest {
 		frames(1);
 		assertTrue((float) field(play.tierWorld, "shakeTime") > 0);
 
-		while (qteState() != TierQTE.STATE_PLAYING) {
-			frames(1);
-		}
+		until(() -> qteState() == TierQTE.STATE_PLAYING);
 		assertTrue(play.tierQTE instanceof QTEa);
 		frames(10);
 		assertFalse(play.tierWeapon.isVisible());
@@ -70,9 +69,7 @@ public class BossTest extends BattleTest {
 		assertFalse(field(play.tierQTE, "stoped"));
 		slash(324);
 		assertTrue(field(play.tierQTE, "success"));
-		while (qteState() != TierQTE.STATE_UNSTART) {
-			frames(1);
-		}
+		until(() -> qteState() == TierQTE.STATE_UNSTART);
 		frames(1);
 		assertTrue(boss.valueSpeedNow < 0);
 		seconds(1);
@@ -80,22 +77,18 @@ public class BossTest extends BattleTest {
 		assertTrue(play.tierWeapon.isVisible() && play.tierControl.isVisible());
 
 		// The second game is let run out: the boss attacks.
-		while (qteState() != TierQTE.STATE_PLAYING) {
-			frames(1);
-		}
-		while (qteState() != TierQTE.STATE_UNSTART) {
-			frames(1);
-		}
+		until(() -> qteState() == TierQTE.STATE_PLAYING);
+		until(() -> qteState() == TierQTE.STATE_UNSTART);
 		assertFalse(field(play.tierQTE, "success"));
 		int life = DataProfile.getProfile().now_hp;
 		seconds(2);
 		assertTrue(DataProfile.getProfile().now_hp < life);
 
 		// The second gun, with a plain sight: a grenade at its feet, then gunfire.
-		tap(740, 420);
+		tap(SWITCH);
 		float hp = boss.valueHpNow;
-		aimAt(new Vector2(boss.getNodeX(), boss.getNodeY()));
-		tap(642, 147);
+		aimAt(boss.getNodeX(), boss.getNodeY());
+		tap(GRENADE);
 		seconds(1.5f);
 		assertEquals(hp - boss.getMaxHp() * 0.1f, boss.valueHpNow, 0.01f);
 		aimAt(boss, 1);

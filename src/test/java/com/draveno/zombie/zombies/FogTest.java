@@ -6,12 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.draveno.zombie.actors.effects.ActorFog;
 import com.draveno.zombie.actors.zombies.Zombie;
+import com.draveno.zombie.battle.BattleTest;
+import com.draveno.zombie.data.DataItem;
 import com.draveno.zombie.data.ResourceValue;
 import com.draveno.zombie.z3d.Actor3DTier;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,26 +20,16 @@ import java.util.List;
  * set down near one lights it away.
  */
 public class FogTest extends BattleTest {
-	private List<ActorFog> fogs() {
-		List<ActorFog> fogs = new ArrayList<>();
-		for (Actor3DTier actor : actors()) {
-			if (actor instanceof ActorFog) {
-				fogs.add((ActorFog) actor);
-			}
-		}
-		return fogs;
-	}
-
 	@Test
 	public void fogHidesZombiesUntilLit() {
 		openLevel(3, 0);
 		startArmed(0, 0);
-		equip(15, 9);
+		equip(0, DataItem.ITEM_LAMP, 1);
 		play = playLevel(3, 0);
 		seconds(1);
 		// Two banks in each of the two worlds.
 		ResourceValue.A3DWorld first = ((ResourceValue.Stage) field(play.tierWorld, "worldStage")).worlds[0];
-		List<ActorFog> fogs = fogs();
+		List<ActorFog> fogs = actors(ActorFog.class);
 		assertEquals(4, fogs.size());
 		for (ActorFog fog : fogs) {
 			assertTrue(field(fog, "visible"));
@@ -63,7 +54,7 @@ public class FogTest extends BattleTest {
 			}
 		}
 		assertTrue(zombie.getWorldZ() > far.getWorldZ());
-		assertTrue(actors().indexOf(zombie) < actors().indexOf(far));
+		assertTrue(actors(Actor3DTier.class).indexOf(zombie) < actors(Actor3DTier.class).indexOf(far));
 		assertTrue(field(far, "visible"));
 		assertFalse(play.tierBuild.hasParent());
 	}

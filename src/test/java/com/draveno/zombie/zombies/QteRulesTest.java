@@ -8,8 +8,8 @@ import com.badlogic.gdx.Gdx;
 import com.draveno.zombie.QTE.QTEb;
 import com.draveno.zombie.actors.effects.ActorBlack;
 import com.draveno.zombie.base.NumberLabel;
+import com.draveno.zombie.battle.BattleTest;
 import com.draveno.zombie.play.TierQTE;
-import com.draveno.zombie.z3d.Actor3DTier;
 
 import org.junit.Test;
 
@@ -23,12 +23,10 @@ public class QteRulesTest extends BattleTest {
 	}
 
 	private void nextGame(int secs, int hits) {
-		while (qteState() != TierQTE.STATE_PLAYING) {
-			frames(1);
-		}
+		until(() -> qteState() == TierQTE.STATE_PLAYING);
 		boolean dark = false;
-		for (Actor3DTier actor : actors()) {
-			dark |= actor instanceof ActorBlack && !actor.isDeaded() && actor.getColor().a == 1;
+		for (ActorBlack actor : actors(ActorBlack.class)) {
+			dark |= !actor.isDeaded() && actor.getColor().a == 1;
 		}
 		assertTrue(dark);
 		assertEquals(secs, ((NumberLabel) field((Object) part("title"), "numTime")).getNumber());
@@ -62,9 +60,7 @@ public class QteRulesTest extends BattleTest {
 		assertFalse((boolean) part("stoped"));
 		tap();
 		assertTrue((boolean) part("success"));
-		while (qteState() != TierQTE.STATE_UNSTART) {
-			frames(1);
-		}
+		until(() -> qteState() == TierQTE.STATE_UNSTART);
 
 		nextGame(5, 28);
 		seconds(4.8f);

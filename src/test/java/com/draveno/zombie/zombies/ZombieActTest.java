@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.draveno.zombie.actors.property.ActorBarrier;
 import com.draveno.zombie.actors.zombies.Zombie;
+import com.draveno.zombie.battle.BattleTest;
 import com.draveno.zombie.bit.Bullet;
+import com.draveno.zombie.data.DataItem;
 import com.draveno.zombie.data.DataProfile;
 import com.draveno.zombie.data.DataResult;
-import com.draveno.zombie.z3d.Actor3DTier;
 
 import org.junit.Test;
 
@@ -21,18 +22,13 @@ public class ZombieActTest extends BattleTest {
 	@Test
 	public void zombiesWalkAttackAndDie() {
 		startArmed(0, 0);
-		equip(0, 10);
+		equip(0, DataItem.ITEM_BARRIER_1, 1);
 		// Level 11: 240 life for the first zombie, more than the three test shots take.
 		saved("profile").putInt("level", 11).commit();
 		play = playLevel(0, 0);
 		// A wood fence over the three left-middle cells of the first row: x -714..154.
 		place(-280, 1025);
-		ActorBarrier fence = null;
-		for (Actor3DTier actor : actors()) {
-			if (actor instanceof ActorBarrier) {
-				fence = (ActorBarrier) actor;
-			}
-		}
+		ActorBarrier fence = actors(ActorBarrier.class).get(0);
 		assertEquals(-280, fence.getWorldX(), 0);
 
 		Zombie first = waitZombie(0);
@@ -62,9 +58,7 @@ public class ZombieActTest extends BattleTest {
 			shoot();
 		}
 		assertEquals(0, DataResult.getResult().getKilled());
-		while (actors().contains(first)) {
-			frames(1);
-		}
+		until(() -> !actors(Zombie.class).contains(first));
 		assertEquals(1, DataResult.getResult().getKilled());
 		assertEquals(first.valueMoneyNow, DataResult.getResult().getMoney(), 0);
 

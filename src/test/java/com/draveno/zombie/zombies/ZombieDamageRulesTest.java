@@ -12,11 +12,11 @@ import com.draveno.zombie.actors.effects.ActorHeadShot;
 import com.draveno.zombie.actors.effects.ActorMoney;
 import com.draveno.zombie.actors.effects.ActorWall;
 import com.draveno.zombie.actors.zombies.Zombie;
+import com.draveno.zombie.battle.BattleTest;
 import com.draveno.zombie.bit.Bullet;
 import com.draveno.zombie.data.DataResult;
 import com.draveno.zombie.data.DataZombie;
 import com.draveno.zombie.z3d.Actor3DOn;
-import com.draveno.zombie.z3d.Actor3DTier;
 
 import org.junit.Test;
 
@@ -26,23 +26,6 @@ import org.junit.Test;
  * on the killing shot; and a grenade kills a common zombie outright.
  */
 public class ZombieDamageRulesTest extends BattleTest {
-	private Bullet bullet(Vector2 at, float damage) {
-		Bullet bullet = new Bullet();
-		bullet.stageX = at.x;
-		bullet.stageY = at.y;
-		bullet.damage = damage;
-		bullet.throughNum = 1;
-		return bullet;
-	}
-
-	private int count(Class<?> type) {
-		int num = 0;
-		for (Actor3DTier actor : actors()) {
-			num += type.isInstance(actor) ? 1 : 0;
-		}
-		return num;
-	}
-
 	private boolean shows(Zombie zombie, Class<?> type) {
 		Array<Actor3DOn> children = field(zombie, "children");
 		for (Actor3DOn child : children) {
@@ -89,16 +72,14 @@ public class ZombieDamageRulesTest extends BattleTest {
 
 		// At the front, over the ground: a shot stops in the zombie, one that goes through marks
 		// the ground behind it.
-		while (field(first, "state") != (Object) Zombie.STATE_ATTACKING) {
-			frames(1);
-		}
-		int marks = count(ActorGround.class) + count(ActorWall.class);
+		until(() -> (Integer) field(first, "state") == Zombie.STATE_ATTACKING);
+		int marks = actors(ActorGround.class).size() + actors(ActorWall.class).size();
 		play.tierZombies.shootAt(bullet(partPoint(first, 2), 1));
-		assertEquals(marks, count(ActorGround.class) + count(ActorWall.class));
+		assertEquals(marks, actors(ActorGround.class).size() + actors(ActorWall.class).size());
 		Bullet through = bullet(partPoint(first, 2), 1);
 		through.throughNum = 3;
 		play.tierZombies.shootAt(through);
-		assertEquals(marks + 1, count(ActorGround.class) + count(ActorWall.class));
+		assertEquals(marks + 1, actors(ActorGround.class).size() + actors(ActorWall.class).size());
 
 		// The money skill adds 30% to what the zombie leaves, on the killing shot only.
 		float money = first.valueMoneyNow;
@@ -109,11 +90,9 @@ public class ZombieDamageRulesTest extends BattleTest {
 		rich.damage = 1000;
 		first.damage(rich, 1);
 		assertEquals(money * 1.3f, first.valueMoneyNow, 0.01f);
-		assertEquals(1, count(ActorMoney.class));
+		assertEquals(1, actors(ActorMoney.class).size());
 		float counted = DataResult.getResult().getMoney();
-		while (actors().contains(first)) {
-			frames(1);
-		}
+		until(() -> !actors(Zombie.class).contains(first));
 		assertEquals(counted + money * 1.3f, DataResult.getResult().getMoney(), 0.01f);
 	}
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.draveno.zombie.actors.zombies.Zombie;
 import com.draveno.zombie.actors.zombies.ZombieState;
+import com.draveno.zombie.battle.BattleTest;
 import com.draveno.zombie.data.DataProfile;
 import com.draveno.zombie.data.DataZombie;
 
@@ -61,9 +62,7 @@ public class ZombieSkillRulesTest extends BattleTest {
 		assertEquals(second.getMaxHp(), second.valueHpNow, 0);
 
 		// At 40% of the way the first zombie roars, shaking the screen, and blinks, then blinds.
-		while (first.getWorldZ() >= first.getWorld().maxDis * 0.4f) {
-			frames(1);
-		}
+		until(() -> first.getWorldZ() < first.getWorld().maxDis * 0.4f);
 		frames(1);
 		assertTrue(field(field(first, "roarShow"), "visible"));
 		assertEquals(5, (float) field(play.tierWorld, "shakeTime"), 0.1f);
@@ -73,14 +72,10 @@ public class ZombieSkillRulesTest extends BattleTest {
 		assertTrue(flash.isVisible());
 
 		// Its attack on the player poisons: 10 life a second for 5 s on top of the blow.
-		while (field(first, "state") != (Object) Zombie.STATE_ATTACKING) {
-			frames(1);
-		}
+		until(() -> (Integer) field(first, "state") == Zombie.STATE_ATTACKING);
 		assertSame(play.tierControl, field(first, "target"));
 		Object poison = field(play.tierControl, "poison");
-		while ((float) field(poison, "duration") <= 0) {
-			frames(1);
-		}
+		until(() -> (float) field(poison, "duration") > 0);
 		int life = DataProfile.getProfile().now_hp;
 		assertEquals(5, (float) field(poison, "duration"), 0.05f);
 		seconds(0.5f);

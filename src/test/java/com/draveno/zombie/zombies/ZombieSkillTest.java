@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.draveno.zombie.actors.zombies.Zombie;
+import com.draveno.zombie.battle.BattleTest;
 import com.draveno.zombie.bit.Bullet;
 import com.draveno.zombie.data.DataZombie;
+import com.draveno.zombie.z3d.Actor3DTier;
 
 import org.junit.Test;
 
@@ -25,14 +27,12 @@ public class ZombieSkillTest extends BattleTest {
 		assertTrue(skills[DataZombie.SKILL_LIFE_UP] && skills[DataZombie.SKILL_ARMOR]);
 		assertEquals(2, (int) field(field(zombie, "skillIcon"), "iconNum"));
 		assertEquals(DataZombie.getZombie(DataZombie.ZOMBIE_LEG).hp * 1.25f, zombie.getMaxHp(), 0.01f);
-		while (zombie.getWorldZ() > 2500) {
-			frames(1);
-		}
+		until(() -> zombie.getWorldZ() <= 2500);
 		// The armour stops a body shot: no harm, and no mark on the ground or wall behind.
 		aimAt(zombie, 1);
-		int actors = actors().size();
+		int actors = actors(Actor3DTier.class).size();
 		shoot();
-		assertEquals(actors, actors().size());
+		assertEquals(actors, actors(Actor3DTier.class).size());
 		assertEquals(zombie.getMaxHp(), zombie.valueHpNow, 0);
 
 		aimAt(zombie, 0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.draveno.zombie.actors.zombies.Zombie;
+import com.draveno.zombie.battle.BattleTest;
 import com.draveno.zombie.data.DataLevel;
 import com.draveno.zombie.data.DataUI;
 import com.draveno.zombie.data.DataZombie;
@@ -42,7 +43,7 @@ public class ZombieSpawnTest extends BattleTest {
 					assertTrue(warning.isVisible());
 					continue;
 				}
-				Set<Zombie> fresh = new HashSet<>(zombies());
+				Set<Zombie> fresh = new HashSet<>(actors(Zombie.class));
 				fresh.removeAll(before);
 				assertEquals(1, fresh.size());
 				Zombie zombie = fresh.iterator().next();
@@ -55,10 +56,10 @@ public class ZombieSpawnTest extends BattleTest {
 				assertEquals(DataZombie.getZombie(monster.type).hp + 200, zombie.getMaxHp(), 0.01f);
 				boss = monster.type == DataZombie.ZOMBIE_BOSSA;
 			}
-			before = new HashSet<>(zombies());
+			before = new HashSet<>(actors(Zombie.class));
 		}
 		assertEquals(3 * 5 + 2, done);
-		for (Zombie zombie : zombies()) {
+		for (Zombie zombie : actors(Zombie.class)) {
 			float[] band = field(zombie, "borders");
 			assertTrue(zombie.getWorldX() >= band[0] && zombie.getWorldX() <= band[1]);
 		}
