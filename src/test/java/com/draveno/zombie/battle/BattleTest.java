@@ -41,10 +41,11 @@ public abstract class BattleTest extends GameTest {
 		saved("item").putInt("amount" + ITEM_IDS[index], amount).commit();
 	}
 
-	/** Owns a gun with this many rounds and all its skills, as the second gun, before start. */
-	protected void secondGun(int id, int rounds) {
+	/** Owns a gun with this many rounds and its first skills, as the second gun, before start. */
+	protected void secondGun(int id, int rounds, int skills) {
 		saved("profile").putInt("minorGun", id).commit();
-		saved("gun").putBoolean("owned" + id, true).putInt("bullet" + id, rounds).putInt("skillNum" + id, 3).commit();
+		saved("gun").putBoolean("unlocked" + id, true).putBoolean("owned" + id, true).putInt("bullet" + id, rounds)
+				.putInt("skillNum" + id, skills).commit();
 	}
 
 	/**

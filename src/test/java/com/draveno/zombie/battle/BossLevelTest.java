@@ -13,7 +13,7 @@ public class BossLevelTest extends BattleTest {
 	@Test
 	public void bossLevelIsWonWhenTheBossDies() {
 		saved("profile").putInt("grenadeNum", 1).commit();
-		secondGun(11, 2000);
+		secondGun(11, 2000, 3);
 		openBoss(0);
 		battle(0, 8);
 		tap(SWITCH);

@@ -20,7 +20,7 @@ public class ShotRulesTest extends BattleTest {
 	@Test
 	public void shotsFollowTheRules() {
 		equip(0, DataItem.ITEM_JERRICAN_AOE, 2);
-		secondGun(6, 100);
+		secondGun(6, 100, 3);
 		battle(0, 0);
 		dragTo(slot(0), cell(0, 2, 1));
 		dragTo(slot(0), cell(0, 2, 3));

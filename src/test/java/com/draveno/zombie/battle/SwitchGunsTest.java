@@ -8,7 +8,7 @@ import org.junit.Test;
 public class SwitchGunsTest extends BattleTest {
 	@Test
 	public void gunIconsSwapTheGunInHand() {
-		secondGun(1, 60);
+		secondGun(1, 60, 3);
 		battle(0, 0);
 		assertEquals(0, play.tierWeapon.getHoldGun().getId());
 		tap(SWITCH);

@@ -12,7 +12,7 @@ import org.junit.Test;
 public class TimeLevelTest extends BattleTest {
 	@Test
 	public void timeLevelIsWonWhenItsTimeRunsOut() {
-		secondGun(11, 2000);
+		secondGun(11, 2000, 3);
 		battle(0, 2);
 		assertEquals(45, DataUI.getInstance().getCurLevel().target);
 		tap(SWITCH);

@@ -16,7 +16,7 @@ public class WeaponRulesTest extends BattleTest {
 	@Test
 	public void ammoAndReloadFollowTheRules() {
 		saved("profile").putInt("money", 10).commit();
-		secondGun(1, 5);
+		secondGun(1, 5, 3);
 		battle(0, 0);
 		DataGun gun = play.tierWeapon.getHoldGun();
 		touch(AMMO);

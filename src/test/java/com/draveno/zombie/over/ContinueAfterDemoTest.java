@@ -17,9 +17,7 @@ public class ContinueAfterDemoTest extends ResultTest {
 		tap(400, 57);
 		ScenePlay play = waitFor(ScenePlay.class);
 		assertTrue(DataUI.getInstance().getCurLevel().demo);
-		while (!play.root.getPaused()) {
-			frames(1);
-		}
+		until(play.root::getPaused);
 		tap(400, 240);
 		results();
 		seconds(4);

@@ -17,7 +17,7 @@ public class ExpPerLevelTest extends ResultTest {
 	@Test
 	public void theTopLevelKeepsAFullBar() {
 		saved("profile").putInt("level", 20).putInt("exp", DataProfile.exps[20] - 5).commit();
-		secondGun(11);
+		secondGun(11, 300, 0);
 		startWith(999);
 		SceneOver over = fight(playWithSecondGun(), -1);
 		seconds(4);

@@ -18,7 +18,7 @@ public class LevelUpRewardsTest extends ResultTest {
 	@Test
 	public void rewardsGrowWithTheLevelPassed() {
 		saved("profile").putInt("level", 8).putInt("exp", DataProfile.exps[8] - 5).commit();
-		secondGun(11);
+		secondGun(11, 300, 0);
 		startWith(999);
 		SceneOver over = fight(playWithSecondGun(), -1);
 		seconds(4);

@@ -1,10 +1,9 @@
 package com.draveno.zombie.over;
 
-import static org.junit.Assert.assertTrue;
-
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.draveno.zombie.GameTest;
 import com.draveno.zombie.base.NumberLabel;
+import com.draveno.zombie.battle.BattleTest;
 import com.draveno.zombie.director.Director;
 import com.draveno.zombie.scenes.SceneOver;
 import com.draveno.zombie.scenes.ScenePlay;
@@ -16,7 +15,7 @@ import java.util.Random;
  * Battles that end on the results screen: the first set's third level runs against the clock
  * (45 s), so a player with life enough outlasts it; holding FIRE kills a zombie or two on the way.
  */
-public abstract class ResultTest extends GameTest {
+public abstract class ResultTest extends BattleTest {
 	protected static final int SET = 0, LEVEL = 2;
 
 	/** A start past the tutorial with the given life and the timed level open; seed more before. */
@@ -26,16 +25,10 @@ public abstract class ResultTest extends GameTest {
 		startAfterTutorial();
 	}
 
-	/** Gives the player a second gun with 300 rounds, to be taken up in battle by the change button. */
-	protected void secondGun(int id) {
-		saved("gun").putBoolean("unlocked" + id, true).putBoolean("owned" + id, true).putInt("bullet" + id, 300).commit();
-		saved("profile").putInt("minorGun", id).commit();
-	}
-
 	/** From the main menu into the timed level, the second gun taken up. */
 	protected ScenePlay playWithSecondGun() {
 		ScenePlay play = playLevel(SET, LEVEL);
-		tap(740, 420);
+		tap(SWITCH);
 		seconds(1);
 		return play;
 	}
@@ -54,12 +47,9 @@ public abstract class ResultTest extends GameTest {
 	 * chance draws the given value (negative: the game's own draw).
 	 */
 	protected SceneOver fight(ScenePlay play, final float draw) {
-		press(727, 74);
-		for (int i = 0; !play.tierPause.isVisible(); i++) {
-			assertTrue("the battle goes on", i < 6000);
-			frames(1);
-		}
-		release(727, 74);
+		press(FIRE[0], FIRE[1]);
+		until(play.tierPause::isVisible);
+		release(FIRE[0], FIRE[1]);
 		if (draw >= 0) {
 			random(new Random() {
 				@Override
@@ -73,11 +63,9 @@ public abstract class ResultTest extends GameTest {
 		return over;
 	}
 
+	/** Runs frames until the results come up, and no more. */
 	protected SceneOver results() {
-		for (int i = 0; !(scene() instanceof SceneOver); i++) {
-			assertTrue("no results", i < 6000);
-			frames(1);
-		}
+		until(() -> scene() instanceof SceneOver);
 		return (SceneOver) scene();
 	}
 
