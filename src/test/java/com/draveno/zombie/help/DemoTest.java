@@ -51,9 +51,7 @@ public class DemoTest extends HelpGameTest {
 		assertEquals(Collections.emptyList(), hint());
 		assertFalse(play.root.getPaused());
 
-		press(727, 74);
-		seconds(5);
-		release(727, 74);
+		hold(FIRE, 5);
 		assertEquals(0, gun.getBulletNumber());
 		assertEquals(Collections.singletonList("Tap to add ammo"), hint());
 		assertTrue(play.root.getPaused());

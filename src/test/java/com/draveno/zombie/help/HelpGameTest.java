@@ -3,14 +3,13 @@ package com.draveno.zombie.help;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.draveno.zombie.GameTest;
 import com.draveno.zombie.actors.zombies.Zombie;
 import com.draveno.zombie.actors.zombies.ZombieBoss;
+import com.draveno.zombie.battle.BattleTest;
 import com.draveno.zombie.play.TierQTE;
 import com.draveno.zombie.scenes.SceneLevel;
 import com.draveno.zombie.scenes.SceneOver;
 import com.draveno.zombie.scenes.ScenePlay;
-import com.draveno.zombie.z3d.Actor3DTier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +19,7 @@ import java.util.function.BooleanSupplier;
  * Reads the tutorial's hint and saved step, starts at a saved step, and plays battles as a player
  * does: drags the sight onto a zombie and holds FIRE.
  */
-public abstract class HelpGameTest extends GameTest {
+public abstract class HelpGameTest extends BattleTest {
 	/** The texts of the tutorial hint the current scene shows; empty when it shows none. */
 	protected List<String> hint() {
 		Group help = field(scene(), "help");
@@ -53,9 +52,9 @@ public abstract class HelpGameTest extends GameTest {
 
 	/** Plays the set's boss level up to the boss's quick-time game, once it takes input. */
 	protected ScenePlay playBossGame(int set) {
-		ScenePlay play = playLevel(set, 8);
-		fight(play, () -> (int) field(play.tierQTE, "state") != TierQTE.STATE_UNSTART);
-		for (int i = 0; i < 300 && (int) field(play.tierQTE, "state") != TierQTE.STATE_PLAYING; i++) {
+		play = playLevel(set, 8);
+		fight(play, () -> qteState() != TierQTE.STATE_UNSTART);
+		for (int i = 0; i < 300 && qteState() != TierQTE.STATE_PLAYING; i++) {
 			frames(1);
 		}
 		seconds(1);
@@ -75,52 +74,46 @@ public abstract class HelpGameTest extends GameTest {
 
 	/** Shoots the zombies other than a boss until done (or the battle ends). */
 	protected void fight(ScenePlay play, BooleanSupplier done) {
+		this.play = play;
 		long end = System.currentTimeMillis() + 180000;
 		while (scene() == play && !done.getAsBoolean() && System.currentTimeMillis() < end) {
-			Zombie zombie = target(play);
+			Zombie zombie = target();
 			if (zombie == null) {
 				frames(10);
 				continue;
 			}
 			float up = field(zombie, "boundUp"), down = field(zombie, "boundDown");
-			aim((zombie.getLeft() + zombie.getRight()) / 2, down + (up - down) * 0.6f, play, done);
+			aim((zombie.getLeft() + zombie.getRight()) / 2, down + (up - down) * 0.6f, done);
 			if (done.getAsBoolean()) {
 				return;
 			}
-			press(727, 74);
+			press(FIRE[0], FIRE[1]);
 			frames(20);
-			release(727, 74);
+			release(FIRE[0], FIRE[1]);
 			if (play.tierWeapon.getHoldGun().getBulletNumber() == 0 && play.tierWeapon.getHoldGun().getBulletInMagazine() == 0) {
 				tap(600, 450);
 			}
 		}
 	}
 
-	private Zombie target(ScenePlay play) {
-		Actor3DTier[] actors = field(play.tierZombies, "tierActors");
-		int num = field(play.tierZombies, "actorNum");
-		for (int i = 0; i < num; i++) {
-			if (actors[i] instanceof Zombie && !(actors[i] instanceof ZombieBoss) && !actors[i].isDeaded()
-					&& !((Zombie) actors[i]).isStateDeading() && !((Zombie) actors[i]).isStateDropping()) {
-				return (Zombie) actors[i];
+	/** The farthest zombie other than a boss that is still up. */
+	private Zombie target() {
+		for (Zombie zombie : actors(Zombie.class)) {
+			if (!(zombie instanceof ZombieBoss) && !zombie.isDeaded() && !zombie.isStateDeading() && !zombie.isStateDropping()) {
+				return zombie;
 			}
 		}
 		return null;
 	}
 
-	/** Drags on the free field (the drag moves the aim twice as far) until the sight is at x, y. */
-	private void aim(float x, float y, ScenePlay play, BooleanSupplier done) {
+	/** Drags on the free field, at most 150 by 100 at a time (the sight moves twice as far), until the sight is at x, y. */
+	private void aim(float x, float y, BooleanSupplier done) {
 		for (int i = 0; i < 6 && !done.getAsBoolean(); i++) {
 			float dx = (x - play.tierWorld.getShootAtX()) / 2, dy = (y - play.tierWorld.getShootAtY()) / 2;
 			if (Math.abs(dx) < 2 && Math.abs(dy) < 2) {
 				return;
 			}
-			dx = Math.max(-150, Math.min(150, dx));
-			dy = Math.max(-100, Math.min(100, dy));
-			press(400, 300);
-			drag(400, 300);
-			drag(400 + dx, 300 + dy);
-			release(400 + dx, 300 + dy);
+			dragField(Math.max(-150, Math.min(150, dx)), Math.max(-100, Math.min(100, dy)));
 		}
 	}
 }

@@ -76,7 +76,7 @@ public class HelpStepRulesTest extends HelpGameTest {
 		tap(735, 420);
 		seconds(6);
 		ScenePlay play = playFromMap(map, 0, 2);
-		tap(642, 147);
+		tap(GRENADE);
 		assertEquals(0, DataProfile.getProfile().getGrenadeNum());
 		fight(play, () -> (float) field(play.levelManager, "totalTime") > 25 || !hint().isEmpty());
 		assertEquals(Collections.emptyList(), hint());

@@ -83,7 +83,7 @@ public class TutorialTest extends HelpGameTest {
 		assertEquals(1, DataItem.getItem(0).getAmount());
 		assertEquals(Collections.singletonList("Tap Start to begin"), hint());
 		assertEquals(17, savedStep());
-		tap(741, 122);
+		tap(START);
 		assertEquals(21, savedStep());
 		assertEquals(Collections.emptyList(), hint());
 		fight(play, () -> false);
@@ -91,7 +91,7 @@ public class TutorialTest extends HelpGameTest {
 		map = leaveResults();
 		seconds(6);
 		play = playFromMap(map, 0, 2);
-		tap(741, 122);
+		tap(START);
 		seconds(1);
 		final ScenePlay level2 = play;
 		fight(play, () -> !hint().isEmpty());
