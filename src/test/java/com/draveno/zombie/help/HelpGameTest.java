@@ -1,5 +1,8 @@
 package com.draveno.zombie.help;
 
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -59,6 +62,19 @@ public abstract class HelpGameTest extends BattleTest {
 		}
 		seconds(1);
 		return play;
+	}
+
+	/** The tutorial's hand over the boss's game, checked to be shown. */
+	protected Actor bossHand(ScenePlay play) {
+		Actor hand = field(play.help, "fingerMove");
+		assertTrue(play.help.isVisible());
+		assertSame(play.help, hand.getParent());
+		return hand;
+	}
+
+	/** The time the boss's game has left. */
+	protected float timeLeft(ScenePlay play) {
+		return field(field(play.tierQTE, "timer"), "leftTime");
 	}
 
 	/** Waits for the results of a battle and leaves them with the back key (closing a dialog first). */

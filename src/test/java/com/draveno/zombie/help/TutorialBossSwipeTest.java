@@ -2,7 +2,6 @@ package com.draveno.zombie.help;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -24,21 +23,18 @@ public class TutorialBossSwipeTest extends HelpGameTest {
 		openBoss(0);
 		ScenePlay play = playBossGame(0);
 		assertTrue(play.tierQTE instanceof QTEa);
-		Actor hand = field(play.help, "fingerMove");
-		assertTrue(play.help.isVisible());
-		assertSame(play.help, hand.getParent());
-		Object timer = field(play.tierQTE, "timer");
-		float left = field(timer, "leftTime");
+		Actor hand = bossHand(play);
+		float left = timeLeft(play);
 		float x = hand.getX();
 		seconds(2);
-		assertEquals(left, (float) field(timer, "leftTime"), 0);
+		assertEquals(left, timeLeft(play), 0);
 		assertTrue(hand.getX() != x);
 
 		slash();
 		assertFalse(play.help.isVisible());
 		assertEquals(23, savedStep());
 		seconds(0.5f);
-		assertTrue((float) field(timer, "leftTime") < left);
+		assertTrue(timeLeft(play) < left);
 		slash();
 		slash();
 		assertEquals(23, DataProfile.getProfile().getHelpLevel());

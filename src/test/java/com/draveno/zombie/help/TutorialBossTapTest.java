@@ -2,7 +2,6 @@ package com.draveno.zombie.help;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -23,20 +22,17 @@ public class TutorialBossTapTest extends HelpGameTest {
 		openBoss(1);
 		ScenePlay play = playBossGame(1);
 		assertTrue(play.tierQTE instanceof QTEb);
-		Actor hand = field(play.help, "fingerMove");
-		assertTrue(play.help.isVisible());
-		assertSame(play.help, hand.getParent());
+		Actor hand = bossHand(play);
 		assertEquals(400, hand.getX(), 0);
 		assertEquals(240, hand.getY(), 0);
-		Object timer = field(play.tierQTE, "timer");
-		float left = field(timer, "leftTime");
+		float left = timeLeft(play);
 		seconds(2);
-		assertEquals(left, (float) field(timer, "leftTime"), 0);
+		assertEquals(left, timeLeft(play), 0);
 
 		tap(400, 240);
 		assertFalse(play.help.isVisible());
 		assertEquals(25, savedStep());
-		assertTrue((float) field(timer, "leftTime") < left);
+		assertTrue(timeLeft(play) < left);
 		tap(400, 240);
 		assertEquals(25, DataProfile.getProfile().getHelpLevel());
 	}
