@@ -419,9 +419,12 @@ public class DataSoundManager extends Data{
     }
 
     //音乐相关
+    /**
+     * While the switch is off the track is only recorded as current, so switching on plays it.
+     */
     public void playMusic(int index){
-        if(!on) return;
         DataMusic n = dataMusics[index];
+        if(!on){ curMusic = n; return; }
         // Stops the previous track only when it is a different one; asking for the current track
         // again just calls play on it again.
         if(curMusic!=null && curMusic!=n){
@@ -433,12 +436,12 @@ public class DataSoundManager extends Data{
 
     /**
      * Clears curMusic only if the track being stopped is the current one, so stopping some other
-     * track leaves resume working.
+     * track leaves resume working. While the switch is off it is only forgotten.
      */
     public void stopMusic(int index){
+        if(curMusic==dataMusics[index]) curMusic = null;
         if(!on) return;
         Director.getSoundTask().stopMusic(dataMusics[index].music);
-        if(curMusic==dataMusics[index]) curMusic = null;
     }
 
     public void resumeCurMusic(){

@@ -58,7 +58,7 @@ public class SoundTask implements Runnable {
 		if (tasks.size == 0)
 			return null;
 		else
-			return tasks.pop();
+			return tasks.removeIndex(0);
 	}
 	
 	/**

@@ -1,17 +1,27 @@
 package com.draveno.zombie.menu;
 
 import com.android.billingclient.api.Purchase;
+import com.badlogic.gdx.backends.headless.mock.audio.MockMusic;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.draveno.zombie.GameTest;
+import com.draveno.zombie.data.DataSoundManager;
+import com.draveno.zombie.director.Director;
 import com.draveno.zombie.scenes.BaseScene;
 import com.dm.doodlestorelibrary.Goods;
 import com.draveno.zombie.scenes.SceneSpin;
 import com.draveno.zombie.scenes.SceneStore;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
-/** Seeds for the daily dates, the ways from the main menu to the wheel and the store, and paid purchases. */
+/**
+ * Seeds for the daily dates, the ways from the main menu to the wheel and the store, paid
+ * purchases, and the menu music as the sound thread plays it.
+ */
 public abstract class MenuTest extends GameTest {
 	/** Local midnight of today plus the given days, in millis, as the profile keeps its dates. */
 	protected static long midnight(int days) {
@@ -64,5 +74,68 @@ public abstract class MenuTest extends GameTest {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The menu's music track, recording the game's play, stop and volume calls. While closed, the
+	 * sound thread waits in the first of them, so the tasks queued behind it pile up.
+	 */
+	protected static class RecordingMusic extends MockMusic {
+		final List<Float> volumes = Collections.synchronizedList(new ArrayList<Float>());
+		final CountDownLatch gate;
+		volatile boolean playing;
+
+		RecordingMusic(boolean playing, boolean closed) {
+			this.playing = playing;
+			gate = new CountDownLatch(closed ? 1 : 0);
+		}
+
+		private void pass() {
+			try {
+				gate.await();
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+
+		public void play() {
+			pass();
+			playing = true;
+		}
+
+		public void stop() {
+			pass();
+			playing = false;
+		}
+
+		public boolean isPlaying() {
+			return playing;
+		}
+
+		public void setVolume(float volume) {
+			pass();
+			volumes.add(volume);
+		}
+
+		/** Lets the sound thread go on and waits until it has run every queued task. */
+		void open() {
+			gate.countDown();
+			long end = System.currentTimeMillis() + 5000;
+			while (!Director.getSoundTask().noTask() && System.currentTimeMillis() < end) {
+				Thread.yield();
+			}
+			try {
+				Thread.sleep(100);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/** Puts a recording track in place of the menu's music. */
+	protected RecordingMusic recordMusic(boolean playing, boolean closed) {
+		RecordingMusic music = new RecordingMusic(playing, closed);
+		DataSoundManager.getMusics()[DataSoundManager.MUSIC_UI].music = music;
+		return music;
 	}
 }
