@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the game as Android starts it, runs its frames on the main looper, taps at stage
@@ -216,12 +217,17 @@ public abstract class GameTest {
 
 	/** The game's saved values, once its writer thread has stored them. */
 	protected SharedPreferences prefs(String name) {
+		settle(() -> Director.getGameTask().noTask());
+		return activity.getSharedPreferences(name, Context.MODE_PRIVATE);
+	}
+
+	/** Waits until a task thread of the game has taken every queued task, and for the last one to run. */
+	protected static void settle(BooleanSupplier noTask) {
 		long end = System.currentTimeMillis() + 5000;
-		while (!Director.getGameTask().noTask() && System.currentTimeMillis() < end) {
+		while (!noTask.getAsBoolean() && System.currentTimeMillis() < end) {
 			Thread.yield();
 		}
 		sleep(100);
-		return activity.getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
 	private static void sleep(long millis) {

@@ -120,15 +120,7 @@ public abstract class MenuTest extends GameTest {
 		/** Lets the sound thread go on and waits until it has run every queued task. */
 		void open() {
 			gate.countDown();
-			long end = System.currentTimeMillis() + 5000;
-			while (!Director.getSoundTask().noTask() && System.currentTimeMillis() < end) {
-				Thread.yield();
-			}
-			try {
-				Thread.sleep(100);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
+			settle(() -> Director.getSoundTask().noTask());
 		}
 	}
 
