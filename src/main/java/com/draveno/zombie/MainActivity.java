@@ -63,10 +63,9 @@ public class MainActivity extends DoodleActivity{
 				if (!paused){
 					return;
 				}
-				// paused is never cleared, so every later resume with focus signals the director
-				// again.
-				paused = true;
+				// paused is cleared once the director is signalled, so each pause signals it once.
 				if (resumed && hasFocus){
+					paused = false;
 					Director.getInstance().setRealRunning(true);
 					Director.getInstance().setRealResume(true);
 				}
