@@ -207,11 +207,10 @@ public class QTEa extends QTEGame
 		{
 			// Ring buffer of 256 slots where head is the slot before the oldest live drop and rear
 			// is the newest, so at most 255 drops are live. Advancing rear onto head means the
-			// ring is full; the drop is skipped and rear stays advanced, so the oldest slot is
-			// overwritten on the next call.
+			// ring is full; head then advances too, so the oldest drop is overwritten.
 			rear++;
 			rear%=drops.length;
-			if(rear==head) return; // 队满
+			if(rear==head) head=(head+1)%drops.length; // 队满
 
 			Drop drop=drops[rear];
 			drop.x=startX;
@@ -529,9 +528,9 @@ public class QTEa extends QTEGame
 				
 				// Percent is the node's position along the visible trail, 0 at the tail and 1 at
 				// the newest node. It sets both width and alpha. If the head and newest node are
-				// at the same distance, this divides by zero.
-				nodes[next].percent=(float)((nodes[next].distance-distHead)/
-											(distEnd-distHead));
+				// at the same distance, every node counts as the newest.
+				nodes[next].percent=distEnd>distHead?(float)((nodes[next].distance-distHead)/
+											(distEnd-distHead)):1;
 				
 				drawNode(batch,parentAlpha,nodes[base],nodes[next]);
 				base=next;
@@ -579,8 +578,8 @@ public class QTEa extends QTEGame
 			double b=(double)(width/2)*(width/2);
 			
 			// 垂直于线段方向、长度为半宽的偏移量
-			double dh=Math.sqrt(b*(nodeL.y-nodeR.y)*(nodeL.y-nodeR.y)/a),
-				   dw=Math.sqrt(b*(nodeL.x-nodeR.x)*(nodeL.x-nodeR.x)/a);
+			double dh=a>0?Math.sqrt(b*(nodeL.y-nodeR.y)*(nodeL.y-nodeR.y)/a):0,
+				   dw=a>0?Math.sqrt(b*(nodeL.x-nodeR.x)*(nodeL.x-nodeR.x)/a):0;
 
 			float cx,cy,dx,dy;
 			if(nodeR.y>nodeL.y) cx=nodeR.x+(float)dh;
