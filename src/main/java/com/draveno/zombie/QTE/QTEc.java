@@ -202,8 +202,8 @@ public class QTEc extends QTEGame {
 					break;
 				// Percent runs from 0 at the oldest point to 1 at the newest by path length, so
 				// the tail is thin and faint and the tip wide and opaque. If all points share one
-				// distance the divisor is zero and the result is NaN.
-				nodes[j].percent = (float) ((nodes[j].distance - preDist) / (endDist - preDist));
+				// distance, every point counts as the newest.
+				nodes[j].percent = endDist > preDist ? (float) ((nodes[j].distance - preDist) / (endDist - preDist)) : 1;
 				drawNode(batch, parentAlpha, nodes[i], nodes[j]);
 			}
 			// With a single point getPreNode(i) is the point itself, so the direction vector has
@@ -250,8 +250,8 @@ public class QTEc extends QTEGame {
 			double lenSq = offX * offX + offY * offY;
 			// The offset is the edge direction turned 90 degrees and scaled to half the width. For
 			// a horizontal segment offY is 0, so dx is 0 and dy equals the full half-width.
-			double dx = Math.sqrt(length * length * offY * offY / lenSq);
-			double dy = Math.sqrt(length * length * offX * offX / lenSq);
+			double dx = lenSq > 0 ? Math.sqrt(length * length * offY * offY / lenSq) : 0;
+			double dy = lenSq > 0 ? Math.sqrt(length * length * offX * offX / lenSq) : 0;
 
 			// The square roots lose the sign, so the comparisons choose which side of the segment
 			// each edge point falls on; x1/y1 and x2/y2 always land on opposite sides.
@@ -538,11 +538,12 @@ public class QTEc extends QTEGame {
 
 		private void createDrop() {
 			// Slot head is never used; rear moves first and a full ring drops the new drop. rear
-			// has already moved onto head, which then makes the ring look empty until the next
-			// drop.
+			// is then moved back off head, so the live drops stay in the ring.
 			rear = (rear + 1) % drops.length;
-			if (rear == head)
+			if (rear == head) {
+				rear = (rear + drops.length - 1) % drops.length;
 				return;
+			}
 			Drop drop = drops[rear];
 			drop.x = startX;
 			drop.y = startY;
