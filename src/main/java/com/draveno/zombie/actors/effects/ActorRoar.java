@@ -36,10 +36,11 @@ public class ActorRoar extends Actor3DOn {
 	
 	/**
 	 * Fades in over 0.2 s and out over 0.8 s while scaling to 2 over 1 s, then hides itself.
-	 * Calling it again while running adds a second sequence alongside the first.
+	 * Calling it again while running restarts it from the beginning.
 	 */
 	public void roar() {
 		visible = true;
+		actor.clearActions();
 		actor.getColor().a = 0;
 		actor.setScale(1);
 		actor.addAction(Actions.sequence(
