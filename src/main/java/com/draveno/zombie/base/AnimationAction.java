@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
  */
 public class AnimationAction extends Action {
 	private float totalTime;
-	private int nowFrameNum,tmpFrameNum;
+	private int nowFrameNum=-1,tmpFrameNum;
 	private Sprite tmpSprite;
 	
 	private Animation animation;
