@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
  */
 public class AnimationActionZ extends Action {
 	private float totalTime;
-	private int nowFrameNum,tmpFrameNum;
+	private int nowFrameNum=-1,tmpFrameNum;
 	private SpriteZ tmpSprite;
 	
 	private AnimationZ animation;
