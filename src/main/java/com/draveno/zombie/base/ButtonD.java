@@ -69,7 +69,9 @@ public class ButtonD extends Group {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				// The subclass hook runs before the base listener records the press.
-				ButtonD.this.touchDown(x, y);
+				if (pointer == 0) {
+					ButtonD.this.touchDown(x, y);
+				}
 				return super.touchDown(event, x, y, pointer, button);
 			}
 
