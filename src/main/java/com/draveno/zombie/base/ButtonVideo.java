@@ -62,7 +62,7 @@ public class ButtonVideo extends Group {
 
 		font16 = AnimationCache.getCache().font_1_16;
 		style16_white = new Label.LabelStyle(font16, Color.WHITE);
-		style16_grey = new Label.LabelStyle(font16, Color.WHITE);
+		style16_grey = new Label.LabelStyle(font16, Color.GRAY);
 
 		number = new Label("+999", style16_white);
 		number.setPosition(-18, -20);
