@@ -15,6 +15,7 @@ public class NumberLabel extends Group {
     private int number; // 当前数字
     private int size; // 所有图片张数
     private float dis; // 每张图片显示距离
+    private float baseDis; // 未缩放时每张图片显示距离
     private int maxValue; // 最大数字
     private boolean showZero; // 是否显示多余的0
     private float scale = 1; // 所有图片当前缩放比例
@@ -45,6 +46,7 @@ public class NumberLabel extends Group {
         this.align = align;
         this.size = size;
         this.dis = dis;
+        baseDis = dis;
         this.showZero = showZero;
 
         setTransform(false);
@@ -74,12 +76,14 @@ public class NumberLabel extends Group {
     }
 
     public void setScale(float scaleX) {
-        // Spacing is multiplied, not replaced, so calling setScale(2) twice gives four times the
-        // spacing.
-        dis *= scaleX;
+        // Spacing always follows the current scale of the unscaled spacing.
+        dis = baseDis * scaleX;
         for (int i = 0; i < size; i++)
             numbers[i].setScale(scaleX);
         scale = scaleX;
+        if (number >= 0) {
+            updateNumber();
+        }
     }
 
     public void setColor(Color c){
