@@ -98,7 +98,7 @@ public class SpriteActor extends Actor {
 				sprite.setPosition((int) x, (int) y);
 			}
 
-			sprite.draw(batch, parentAlpha);
+			sprite.draw(batch);
 		}
 	}
 }
