@@ -38,8 +38,7 @@ public class SpriteActorZ extends Actor {
 			sprite.setColor(color.r, color.g, color.b, color.a);
 
 			sprite.setOrigin(getWidth() * anchorX, getHeight() * anchorY);
-			if (getRotation() != 0)
-				sprite.setRotation(getRotation());
+			sprite.setRotation(getRotation());
 			if (getScaleX() != 0 || getScaleY() != 0)
 				sprite.setScale(getScaleX(), getScaleY());
 			// For a scoll below 1 the region is saved, cut, drawn, then restored, so the cut never
