@@ -539,6 +539,7 @@ public class Help extends Group {
 	private void setHelpPlay() {
 		((ScenePlay)scene).root.setPause(true);
 		fullRegion.setVisible(true);
+		fullRegion.getColor().a=0.6f;
 		fullRegion.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x,
