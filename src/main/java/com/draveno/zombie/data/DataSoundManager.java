@@ -366,8 +366,8 @@ public class DataSoundManager extends Data{
                 // likely to win (weighted reservoir pick). If the pending counts so far total 2
                 // and this sound has 1 request, it replaces the current pick with probability 1/3.
                 if(nPriority==have){
-                    if(Director.getRandom().nextFloat()<(rate/(float)(rate+(float)dataSounds[j].playReady))) continue;
                     rate += dataSounds[j].playReady;
+                    if(Director.getRandom().nextFloat()<((rate-(float)dataSounds[j].playReady)/rate)) continue;
                 }
                 else{
                     rate = dataSounds[j].playReady;
@@ -460,7 +460,7 @@ public class DataSoundManager extends Data{
     }
 
     public void stopCurMusic(){
-        if(!on) return;
+        if(!on){ curMusic = null; return; }
         if(curMusic==null) return;
         Director.getSoundTask().stopMusic(curMusic.music);
         curMusic = null;
