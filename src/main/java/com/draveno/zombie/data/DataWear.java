@@ -82,7 +82,7 @@ public class DataWear {
                 curLevel.na += 1.0;
             }
             for (int i = 1; i < 5; i++) {
-                curLevel.setLineRate(i, curRound / 33 * 2);
+                curLevel.setLineRate(i, curRound * 2 / 33);
             }
             // Fog appears one time in three with strength 1 to 3; otherwise it is cleared.
             if (rand.nextInt(3) == 0) {
