@@ -233,9 +233,8 @@ public class DataZombie {
 
 	//各等級可用的技能數
 	private static void initSkills(){
-		// Only levels 0 to 9 are reset here. Levels 10 to 20 keep whatever they already held
-		// before the counts are added.
-		for (int i = 0; i < 10; i++) {
+		// Every level from 0 to 20 is reset here before the counts are added.
+		for (int i = 0; i < SKILL_LEVEL_RANGE.length; i++) {
 			SKILL_LEVEL_RANGE[i] = 0;
 		}
 		// Loops to SKILL_NUM, so SKILL_LEVEL must have at least that many entries.
