@@ -11,6 +11,7 @@ import com.badlogic.gdx.utils.Array;
 public class GameTask implements Runnable {
 
 	private Array<Task> tasks;
+	private boolean busy;
 
 	/**
 	 * 任务队列的初始化容量为8
@@ -44,6 +45,7 @@ public class GameTask implements Runnable {
 	 * @return 队列为空则返回null
 	 */
 	private synchronized Task getTask() {
+		busy = false;
 		// An interrupt ends the wait; with the queue still empty null is returned, which ends
 		// run().
 		try {
@@ -54,8 +56,10 @@ public class GameTask implements Runnable {
 		}
 		if (tasks.size == 0)
 			return null;
-		else
+		else {
+			busy = true;
 			return tasks.removeIndex(0);
+		}
 	}
 	
 	/**
@@ -72,7 +76,7 @@ public class GameTask implements Runnable {
 	 * @return 如果任务队列为空则返回true
 	 */
 	public synchronized boolean noTask() {
-		return tasks.size == 0;
+		return tasks.size == 0 && !busy;
 	}
 
 	/**
