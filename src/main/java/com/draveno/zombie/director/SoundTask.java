@@ -96,8 +96,8 @@ public class SoundTask implements Runnable {
 		}
 
 		/**
-		 * A stop task keeps the default volume 0, so after stopping, execute still plays the sound
-		 * at volume 0.
+		 * A stop task keeps the default volume 0 and only stops the sound; execute does not play
+		 * it afterwards.
 		 */
 		public TaskSound(Sound ssound, boolean sstop) {
 			Gdx.app.debug("TaskSound", "create");
@@ -107,7 +107,10 @@ public class SoundTask implements Runnable {
 
 		public void execute() {
 			Gdx.app.debug("TaskSound", "execute");
-			if (stop) sound.stop();
+			if (stop) {
+				sound.stop();
+				return;
+			}
 			// Pitch 1 and pan 0 play the sound unchanged and centered.
 			sound.play(soundVolume, 1, 0);
 		}
