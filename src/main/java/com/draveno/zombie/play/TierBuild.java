@@ -80,9 +80,10 @@ public class TierBuild extends Group
 	public void reset()
 	{
 		setTouchable(Touchable.enabled);
-		// y 6 is the raised position that goUp also uses, and the downing flag is left false to
+		// y 6 is the raised position that goUp also uses, and the downing flag is cleared to
 		// match it.
 		wareHouse.setPosition(0, 6);
+		wareHouse.downing = false;
 		chosen.chose(null);
 	}
 	
@@ -365,6 +366,13 @@ public class TierBuild extends Group
 				});
 				hit.addSize(30, 30);
 				addActor(hit);
+			}
+			
+			@Override
+			public void act(float delta)
+			{
+				sp.setSprite(downing ? show : hide);
+				super.act(delta);
 			}
 		}
 		
