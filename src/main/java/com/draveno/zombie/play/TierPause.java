@@ -134,6 +134,7 @@ public class TierPause extends Group {
 
 	public void doResume() {
 		Doodle.closeFeatureView();
+		clearActions();
 		
 		setTouchable(Touchable.disabled);
 		addAction(Actions.sequence(
