@@ -537,8 +537,8 @@ public class TierWorld extends Group implements InterfaceHandled,
 		for(int i=1;i<size;i++){
 			res+=worldStage.worlds[i].x - worldStage.worlds[i-1].x;
 		}
-		// Divides the summed gaps by the world count, not the gap count; e.g. gaps 800 and 800
-		// over 3 worlds give 533.3.
-		return size>1?(res/size):res;
+		// Divides the summed gaps by the gap count; e.g. gaps 800 and 800 over 3 worlds give
+		// 800.
+		return size>1?(res/(size-1)):res;
 	}
 }
