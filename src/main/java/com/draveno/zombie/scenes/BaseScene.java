@@ -21,6 +21,7 @@ public class BaseScene implements Screen {
 	private long time2;
 	private long time3;
 	private long time4;
+	private long lastEnd;
 	private long call1;
 	private long call2;
 
@@ -81,6 +82,7 @@ public class BaseScene implements Screen {
 		// The sound manager also receives this scaled delta, but without the cap applied to the
 		// stage.
 		delta = delta * updateSpeed;
+		lastEnd = time4;
 		time1 = System.nanoTime();
 		// Each act step is capped at one third of a second, so a long stall cannot advance the
 		// logic by a large jump.
@@ -104,10 +106,10 @@ public class BaseScene implements Screen {
 	public void logout() {
 		actTime = (time2 - time1) / 1000000.0;
 		drawTime = (time3 - time2) / 1000000.0;
-		if (time4 != 0) {
+		if (lastEnd != 0) {
 			// This measures the gap from the end of the last frame to the start of the current
 			// one, which is time spent outside render.
-			renderTime = (time1 - time4) / 1000000.0;
+			renderTime = (time1 - lastEnd) / 1000000.0;
 		}
 
 		renderCalls = call2 - call1;
@@ -131,6 +133,7 @@ public class BaseScene implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
