@@ -232,12 +232,16 @@ public class SceneEquip extends BaseScene implements InterfaceVideoDialog{
         setLabelWeapon();
         setListWeapon();
         setGroupWeapon();
+        if(curWeaponDetail != null)
+            curWeaponDetail.update();
     }
 
     public void setItemShop(){
         setLabelItem();
         setListItem();
         setGroupItem();
+        if(curItemDetail != null)
+            curItemDetail.update();
     }
 
     private void setLabelWeapon(){
@@ -386,6 +390,7 @@ public class SceneEquip extends BaseScene implements InterfaceVideoDialog{
                         DataSoundManager.getData().playSound(5);
                     }
                     else{
+                        exitEquipAndSave();
                         DataUI.getInstance().curStoreLabel = 4;
                         TransformScene.toStore();
                         DataSoundManager.getData().playSound(2);
@@ -1092,6 +1097,7 @@ public class SceneEquip extends BaseScene implements InterfaceVideoDialog{
             buttonMoney.addListener(new InputListener(){
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                    exitEquipAndSave();
                     DataUI.getInstance().curStoreLabel = 3;
                     TransformScene.toStore();
                     DataSoundManager.getData().playSound(1);
@@ -1124,6 +1130,7 @@ public class SceneEquip extends BaseScene implements InterfaceVideoDialog{
             buttonGem.addListener(new InputListener(){
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                    exitEquipAndSave();
                     DataUI.getInstance().curStoreLabel = 4;
                     TransformScene.toStore();
                     DataSoundManager.getData().playSound(1);

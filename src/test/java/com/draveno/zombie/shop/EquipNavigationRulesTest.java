@@ -14,7 +14,8 @@ import com.draveno.zombie.scenes.SceneShop;
 import org.junit.Test;
 
 /**
- * The equipment's "+" buttons open the store on their tab; the back key closes a dialog first;
+ * The equipment's "+" buttons open the store on their tab and come back to the open list; the back
+ * key closes a dialog first;
  * the GO TO SHOP tiles of both lists open the shop, whose EQUIP arrow comes back without piling up.
  */
 public class EquipNavigationRulesTest extends ShopTest {
@@ -24,9 +25,12 @@ public class EquipNavigationRulesTest extends ShopTest {
 		openEquip();
 		Array<?> screens = field(Director.getInstance(), "screenStack");
 		int depth = screens.size;
+		tap(210, 390);
 		tap(459, 438);
 		assertStoreOn(false);
-		waitFor(SceneEquip.class);
+		Actor items = field(waitFor(SceneEquip.class), "shopItem");
+		assertTrue(items.getStage() != null);
+		tap(90, 390);
 		tap(642, 438);
 		assertStoreOn(true);
 
