@@ -299,8 +299,8 @@ public class SceneOver extends BaseScene {
 				// Same slide as in start, but faster.
 				bContinue.addAction(Actions.sequence(
 						Actions.moveBy(-285, 0, 0.1f),
-						Actions.moveBy(40, 0.07f),
-						Actions.moveBy(-10, 0.07f),
+						Actions.moveBy(40, 0, 0.07f),
+						Actions.moveBy(-10, 0, 0.07f),
 						Actions.touchable(Touchable.enabled)));
 			}
 		}));
@@ -406,7 +406,7 @@ public class SceneOver extends BaseScene {
 		// Demo runs show the animation timing, but grant no level or exp.
 		if (demo) {
 			nextLevel = nowLevel;
-			expOld = 0;
+			expOld = DataProfile.getProfile().getExp();
 			addPercent = 0;
 		}
 
@@ -478,8 +478,8 @@ public class SceneOver extends BaseScene {
 				// ends at 650, and it only becomes touchable after landing.
 				bContinue.addAction(Actions.sequence(
 						Actions.moveBy(-285, 0, 0.2f),
-						Actions.moveBy(40, 0.15f),
-						Actions.moveBy(-10, 0.15f),
+						Actions.moveBy(40, 0, 0.15f),
+						Actions.moveBy(-10, 0, 0.15f),
 						Actions.touchable(Touchable.enabled)));
 			}
 		}));
