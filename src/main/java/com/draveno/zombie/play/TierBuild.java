@@ -302,7 +302,6 @@ public class TierBuild extends Group
 		
 		public class ButtonHide extends Group
 		{
-			private boolean showHide = true;
 			private SpriteActor img;
 			private Sprite show, hide;
 			private SpriteActor sp;
@@ -341,19 +340,7 @@ public class TierBuild extends Group
 					public void clicked(InputEvent event, float x, float y)
 					{
 						img.setRotation(0);
-						// The title shows what the next press will do. After hiding it reads show,
-						// and after showing it reads hide.
 						goDownAndUp();
-						if (showHide)
-						{
-							sp.setSprite(show);
-							showHide = false;
-						}
-						else
-						{
-							sp.setSprite(hide);
-							showHide = true;
-						}
 						DataSoundManager.getData().playSound(1);
 					}
 					
@@ -368,6 +355,10 @@ public class TierBuild extends Group
 				addActor(hit);
 			}
 			
+			/**
+			 * The title shows what the next press will do: show while the warehouse is down, hide
+			 * while it is up, however it got there.
+			 */
 			@Override
 			public void act(float delta)
 			{
