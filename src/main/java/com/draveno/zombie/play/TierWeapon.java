@@ -112,6 +112,13 @@ public class TierWeapon extends Group {
 		onFiring=false;
 		fireRemain=0;
 		
+		// After a swap the fire sprites go back to the profile's order with the guns.
+		if(holdGun[0]!=null&&holdGun[0]!=DataProfile.getProfile().getRealMajorGun()){
+			Sprite[] tempSprites=gunFireSprites[0];
+			gunFireSprites[0]=gunFireSprites[1];
+			gunFireSprites[1]=tempSprites;
+			gunAni.aniReset();
+		}
 		holdGun[0]=DataProfile.getProfile().getRealMajorGun();
 		if(holdGun[0]!=null)
 			holdGun[0].upload();

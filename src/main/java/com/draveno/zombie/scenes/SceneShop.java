@@ -1013,10 +1013,12 @@ public class SceneShop extends BaseScene implements InterfaceVideoDialog {
 
                 /**
                  * -1 means an empty skill slot. Any other id shows that skill's icon, and holding
-                 * it shows the skill popup above the icon.
+                 * it shows the skill popup above the icon. The panel refreshes after each dialog,
+                 * so the hold listener of the last call is dropped first.
                  */
                 public void setSkill(int skillId){
                     this.skillId = skillId;
+                    clearListeners();
                     if(skillId != -1){
                         setSprite(atlas3.createSprite("skill",skillId));
                         addListener(new InputListener(){

@@ -26,4 +26,17 @@ public class ShopSkillHelpTest extends ShopTest {
 		release(451, 106);
 		assertFalse(help.isVisible());
 	}
+
+	@Test
+	public void closedDialogLeavesOneHoldOnTheSkillIcon() {
+		saved("gun").putInt("skillNum0", 1).commit();
+		startAfterTutorial();
+		SceneShop shop = openShop();
+		tap(697, 104);
+		back();
+		tap(697, 104);
+		back();
+		Actor icon = shop.getStage().hit(451, 106, true);
+		assertEquals(1, icon.getListeners().size);
+	}
 }
